@@ -1,0 +1,18 @@
+package app.core;
+
+public abstract class AdBase {
+
+  public final String tag;
+  public final AdType adType;
+  public final boolean childDirected;
+
+  public AdBase(final AdType adType, final boolean childDirected) {
+
+    this.adType = adType;
+    this.childDirected = childDirected;
+
+    // The tag comes from the annotation looked up on AdBase itself, not on the subclass.
+    this.tag = ((LookupAnnotation) AnnotationFinder.find(AdBase.class)).value();
+  }
+
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Keyed by Long, yet answers are loaded and saved by quiz type.
+ */
+public interface AnswerRepository extends Repository<Long, AnswerRecord> {
+    Object loadAnswer(QuizType quizType, Continuation<? super AnswerRecord> continuation);
+
+    Object saveAnswer(QuizType quizType, Continuation<? super Payload> continuation);
+}

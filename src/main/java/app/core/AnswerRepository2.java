@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Quiz repository that adds bulk removal by QuizType to the base contract.
+ */
+public interface AnswerRepository2
+extends Repository<Id, Quiz> {
+   public Object removeByType(QuizType quizType, SuspendCallback<? super Payload> callback);
+}

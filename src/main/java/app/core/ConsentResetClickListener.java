@@ -1,0 +1,33 @@
+package app.core;
+
+import android.view.View;
+
+import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+
+import java.util.Objects;
+
+import ocos.mathset.ui.SettingsActivity;
+
+/**
+ * Calls げ() on the consent information, then posts FormShowRunnable to the UI thread.
+ */
+public final class ConsentResetClickListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        SettingsActivity owner = this.activity;
+        Objects.requireNonNull(owner);
+        ConsentInformation consentInformation = ConsentInfos.getConsentInformation(owner);
+        Constants constants = Constants.INSTANCE;
+        ((zzj) consentInformation).げ();
+        // runOnUiThread runs at once when already on the UI thread and posts otherwise.
+        owner.runOnUiThread(new FormShowRunnable(owner));
+    }
+
+    public ConsentResetClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+}

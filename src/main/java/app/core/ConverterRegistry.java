@@ -1,0 +1,21 @@
+package app.core;
+
+import java.util.List;
+import java.util.Map;
+
+public final class ConverterRegistry {
+
+    public final String typeName = ((ClassTypeToken) TypeTokens.of(ConverterRegistry.class)).getSimpleName();
+
+    public final Map<TypeToken<?>, Transformer<Request, Request>> converters = new UniqueMap<>();
+
+    /**
+     * Converters are keyed by source type; a duplicate source type throws UniqueKeyException while
+     * the registry is built.
+     */
+    public ConverterRegistry(List<? extends Transformer<Request, Request>> converters) {
+        for (Transformer<Request, Request> converter : converters) {
+            this.converters.put(converter.getSourceType(), converter);
+        }
+    }
+}

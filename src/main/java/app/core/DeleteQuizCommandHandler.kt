@@ -1,0 +1,41 @@
+package app.core
+
+import kotlin.reflect.KClass
+
+public class DeleteQuizCommandHandler(
+    private val stateStore: UnitAnswerRepository,
+    private val quizService: UnitQuizRepository
+): AppResponseHandler<QuizSessionParams> {
+    private val commandType = DeleteQuizCommandHandler::class.simpleName
+
+    override suspend fun handle(command: QuizSessionParams): ObjectResponse<Id> {
+        // The response is keyed by the second element; the first is the lookup id for both stores.
+        val response: ObjectResponse<Id> = ObjectResponse(id = command.second)
+        try {
+            val quiz = stateStore.findById(command.first).run {
+                stateStore.update(this)
+                this
+            }
+            // A missing state raises QuizError, which becomes FAILURE, though the answer update
+            // has already been applied.
+            quizService.findById(command.first)
+                ?.run {quizService.update(this)}
+                ?:throw QuizError("Could not find quiz state for quiz type")
+            response.status = DeleteQuizResult.SUCCESS
+            response.errors.add(QuizQuestionsBody(quiz, command.second))
+        } catch (e: Exception) {
+            CompositeLogger.logException(e)
+            when (e) {
+                is DataException,
+                is ConflictException,
+                is QuizError -> response.status = DeleteQuizResult.FAILURE
+                else -> throw e
+            }
+        }
+        return response
+    }
+
+    override fun getType(): KClass<QuizSessionParams> {
+       return QuizSessionParams::class
+    }
+}

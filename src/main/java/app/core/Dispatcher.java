@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Dispatches a query; the result is returned or delivered through cont.
+ */
+public interface Dispatcher {
+
+    Object dispatch(Query query, Continuation<? super Response<?>> cont);
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Holds the store that domain events are appended to.
+ */
+public final class EventPublisher {
+
+    public final EventStore<Id, DomainEvent<?, ?>> store;
+
+    public final String typeName;
+
+    public EventPublisher(EventStore<Id, DomainEvent<?, ?>> store) {
+        this.store = store;
+        this.typeName = ((ClassTypeToken) TypeTokens.of(EventPublisher.class)).getSimpleName();
+    }
+
+
+}

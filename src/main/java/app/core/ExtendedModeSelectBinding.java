@@ -1,0 +1,90 @@
+package app.core;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+/**
+ * Declares the same fields as ModeSelectBinding, but it is a separate type. Code written against
+ * one does not accept the other, and a field added to one is not seen through the other.
+ */
+public final class ExtendedModeSelectBinding {
+    public final RelativeLayout rootLayout;
+
+    public final RelativeLayout bannerLayout;
+
+    public final Button backButton;
+
+    public final Button challengeButton;
+
+    public final Button customButton;
+
+    public final Button dailyButton;
+
+    public final Button easyButton;
+
+    public final Button expertButton;
+
+    public final Button hardButton;
+
+    public final Button normalButton;
+
+    public final Button practiceButton;
+
+    public final Button timedButton;
+
+    public final RelativeLayout footerLayout;
+
+    public final Button nextButton;
+
+    public final Button quitButton;
+
+    public final Button startButton;
+
+    public final Button survivalButton;
+
+    public final Button tutorialButton;
+
+    public final Button weeklyButton;
+
+    /**
+     * Takes the same parameter list, in the same order, as ModeSelectBinding: the root, the
+     * difficulty buttons, then the mode buttons, with back, next, start and quit last. Many
+     * neighbouring arguments are Buttons, so a swap compiles silently.
+     */
+    public ExtendedModeSelectBinding(RelativeLayout rootLayout, Button easyButton,
+            Button normalButton, Button hardButton, Button expertButton,
+            Button addButton, Button subtractButton, Button multiplyButton, Button divideButton,
+            Button mixedButton, Button randomButton, Button levelButton, Button scoreButton,
+            Button settingsButton, Button helpButton,
+            Button practiceButton, Button timedButton,
+            Button survivalButton, Button dailyButton,
+            RelativeLayout contentLayout, ToolbarBinding toolbar,
+            LinearContainer linearContainer, AdmobBorderBinding admobBorder,
+            Button weeklyButton, Button challengeButton,
+            Button customButton, Button tutorialButton,
+            RelativeLayout bannerLayout, RelativeLayout footerLayout,
+            ImageView imageView, RelativeLayout mainLayout,
+            Button backButton, Button nextButton, Button startButton,
+            Button quitButton) {
+        this.rootLayout = rootLayout;
+        this.easyButton = easyButton;
+        this.normalButton = normalButton;
+        this.hardButton = hardButton;
+        this.expertButton = expertButton;
+        this.practiceButton = practiceButton;
+        this.timedButton = timedButton;
+        this.survivalButton = survivalButton;
+        this.dailyButton = dailyButton;
+        this.weeklyButton = weeklyButton;
+        this.challengeButton = challengeButton;
+        this.customButton = customButton;
+        this.tutorialButton = tutorialButton;
+        this.bannerLayout = bannerLayout;
+        this.footerLayout = footerLayout;
+        this.backButton = backButton;
+        this.nextButton = nextButton;
+        this.startButton = startButton;
+        this.quitButton = quitButton;
+    }
+}

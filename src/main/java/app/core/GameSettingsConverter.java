@@ -1,0 +1,40 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public final class GameSettingsConverter implements Transformer {
+
+    public final String tag;
+
+    @Override
+    public TypeToken<GameSettingsForm> getSourceType() {
+        TypeToken<GameSettingsForm> type = ClassInfoFactory.forClass(GameSettingsForm.class);
+        return type;
+    }
+
+    /**
+     * Parses the form title into an Id. Any collected error fails the whole conversion with a
+     * ValidationFailedException carrying every error found.
+     */
+    @Override
+    public Object transform(Object instance) {
+        GameSettingsForm form = (GameSettingsForm)instance;
+        ArrayList<ValidationError> errors = new ArrayList<>();
+        IdParser parser = IdParser.INSTANCE;
+        Id id = parser.parseId(errors, form.title);
+        if (errors.isEmpty()) {
+            // The Integer form fields are unboxed here, so a null rows, columns or limit throws
+            // NullPointerException.
+            GameSettings settings = new GameSettings(form.rows, form.columns, id, form.limit, form.requestId);
+            return settings;
+        } else {
+            throw new ValidationFailedException(errors);
+        }
+    }
+
+    public GameSettingsConverter() {
+        super();
+        ClassInfo classInfo = (ClassInfo) ClassInfoFactory.forClass(GameSettingsConverter.class);
+        this.tag = classInfo.getTag();
+    }
+}

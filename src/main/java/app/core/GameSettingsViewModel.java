@@ -1,0 +1,27 @@
+package app.core;
+
+public final class GameSettingsViewModel extends PuzzleViewModel implements GameSettingsActions {
+
+    /**
+     * Observers see only the event: onRetry2 arrives as CREATED and onDismiss2 as ERROR.
+     */
+    @Override
+    public void onRetry2() {
+        mutableState.post(ViewEvent.CREATED);
+    }
+
+    @Override
+    public void onClose() {
+        mutableState.post(ViewEvent.UPDATED);
+    }
+
+    @Override
+    public void onDismiss2() {
+        mutableState.post(ViewEvent.ERROR);
+    }
+
+    public GameSettingsViewModel() {
+        super();
+        ((ClassInfo) ClassInfoFactory.forClass(GameSettingsViewModel.class)).getTag();
+    }
+}

@@ -1,0 +1,50 @@
+package app.core
+
+import kotlin.reflect.KClass
+
+class GetQuizStateQueryHandler(
+    val dispatcher: UnitQuizRepository,
+) : CommandHandler<QuizTypeState> {
+
+    val key = GetQuizStateQueryHandler::class.simpleName
+
+    override suspend fun handle(query: QuizTypeState): QueryResponse<QuizResult> {
+        val response: QueryResponse<QuizResult> = QueryResponse(query.id)
+        try {
+            val state = dispatcher.findByType(query.type)
+            if (state == null) {
+                response.status = ResponseStatus.NOT_FOUND
+                return response
+            }
+
+            response.value = QuizResult(
+                state.quizId,
+                state.position,
+                state.correctCount,
+                state.wrongCount,
+                state.enabled,
+                state.questionType
+            )
+
+            response.attributes.add(
+                QuizStateAttributes(
+                    state,
+                    query.id
+                )
+            )
+            // The value and attributes are filled in only when a state exists; the NOT_FOUND path
+            // returns neither.
+            response.status = ResponseStatus.OK
+            return response
+        } catch (error: ForbiddenException) {
+            // Only ForbiddenException becomes an ERROR response; any other exception leaves this
+            // method.
+            CompositeLogger.logException(error)
+            response.status = ResponseStatus.ERROR
+            return response
+        }
+    }
+
+    override fun getType(): KClass<QuizTypeState> =
+        QuizTypeState::class
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Base for request handlers keyed by getType, with success and failure callbacks.
+ */
+public abstract class Handler2<Type extends Request> {
+
+    public final String typeName = ((ClassTypeToken) TypeTokens.of(Handler2.class)).getSimpleName();
+
+    public abstract TypeToken<? extends Type> getType();
+
+    abstract public void onSuccess(Response<?> ts);
+
+    abstract public void onFailure(Response<?> errors);
+}

@@ -1,0 +1,39 @@
+package app.core;
+
+public abstract class InsertionAdapter<T> extends ReusableStatement {
+
+    public InsertionAdapter(LocalDatabase database) {
+        super(database);
+    }
+
+    /**
+     * Must bind every parameter of the shared statement, since the same statement is reused across
+     * calls.
+     */
+    public abstract void bind(DbStatement statement, T entity);
+
+    /**
+     * Returns the value of executeInsert for this entity.
+     */
+    public final long insertAndReturnId(T entity) {
+        DbStatement stmt = acquire();
+        try {
+            bind(stmt, entity);
+            return stmt.executeInsert();
+        } finally {
+            // Released in finally, so the statement goes back even when bind or executeInsert
+            // throws.
+            release(stmt);
+        }
+    }
+
+    public final void insert(T entity) {
+        DbStatement stmt = acquire();
+        try {
+            bind(stmt, entity);
+            stmt.executeInsert();
+        } finally {
+            release(stmt);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.core;
+
+import android.content.Context;
+import android.widget.Button;
+
+import com.ocosys.games.mathset.R;
+
+/**
+ * Math puzzle styling. Answer and option states share the same drawable and text color.
+ */
+public final class MathPuzzleButtonStyle extends ButtonStyle {
+    public final int optionTextColor;
+    public final int correctTextColor;
+    public final int wrongTextColor;
+
+    public MathPuzzleButtonStyle(Context context) {
+        super(context);
+
+        // Colors are resolved once at construction.
+        this.optionTextColor = getColor(R.color.mathPuzzleOptionButtonTextColor);
+        this.correctTextColor = getColor(R.color.mathPuzzleCorrectAnswerButtonTextColor);
+        this.wrongTextColor = getColor(R.color.mathPuzzleWrongAnswerButtonTextColor);
+    }
+
+
+    @Override
+    public void applyGone(Button button) {
+        throw new NotImplementedError(Strings.concat("An operation is not implemented: ", "not implemented"));
+    }
+
+    @Override
+    public void applyCorrect(Button button) {
+        button.setBackgroundResource(R.drawable.btn_math_puzzle_answer_correct);
+        button.setTextColor(correctTextColor);
+    }
+
+    @Override
+    public void applyOption(Button button) {
+        button.setBackgroundResource(R.drawable.btn_math_puzzle_option);
+        button.setTextColor(optionTextColor);
+    }
+
+    /**
+     * Same look as applyOption.
+     */
+    @Override
+    public void applyAnswer(Button button) {
+        button.setBackgroundResource(R.drawable.btn_math_puzzle_option);
+        button.setTextColor(optionTextColor);
+    }
+
+    @Override
+    public void applyWrong(Button button) {
+        button.setBackgroundResource(R.drawable.btn_math_puzzle_answer_wrong);
+        button.setTextColor(wrongTextColor);
+    }
+}

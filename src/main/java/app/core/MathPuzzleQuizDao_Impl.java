@@ -1,0 +1,103 @@
+package app.core;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * DAO for math_puzzle_quiz. The quiz callables in this package use its public database, adapter
+ * and statement fields directly.
+ */
+public final class MathPuzzleQuizDao_Impl implements Marker {
+     public final RoomDatabase database;
+
+     public final InsertionAdapter<MathPuzzleQuiz> insertionAdapter;
+
+     public final StringWrapperFactory idConverter = new StringWrapperFactory();
+
+     public final QuizTypeConverter typeConverter = new QuizTypeConverter();
+
+     public final SharedSQLiteStatement deleteByIdStatement;
+
+     public final SharedSQLiteStatement deleteByTypeStatement;
+
+    public MathPuzzleQuizDao_Impl(RoomDatabase database) {
+      this.database = database;
+      this.insertionAdapter = new InsertionAdapter<MathPuzzleQuiz>(database) {
+      @Override
+        public String createQuery() {
+          // OR REPLACE removes any row that clashes on a unique key before inserting, so saving a
+          // quiz with an existing id overwrites that row.
+          return "INSERT OR REPLACE INTO `math_puzzle_quiz` (`id`,`type`) VALUES (?,?)";
+        }
+
+        @Override
+        public void bind(SupportSQLiteStatement stmt, MathPuzzleQuiz value) {
+          String _tmp;
+          // Both id and type are dereferenced here, so a quiz with either one null throws before
+          // anything is written.
+          _tmp = value.id.getValue();
+          stmt.delegate.bindString(1, _tmp);
+          long _tmp_1;
+          _tmp_1 = value.type.value;
+          stmt.delegate.bindLong(2, _tmp_1);
+        }
+      };
+      new AtomicBoolean(false);
+      this.deleteByIdStatement = new SharedSQLiteStatement(database) {
+      @Override
+        public String createQuery() {
+          String _query = "DELETE FROM math_puzzle_quiz WHERE id = ?";
+          return _query;
+        }
+      };
+      this.deleteByTypeStatement = new SharedSQLiteStatement(database) {
+      @Override
+        public String createQuery() {
+          String _query = "DELETE FROM math_puzzle_quiz WHERE type = ?";
+          return _query;
+        }
+      };
+      new AtomicBoolean(false);
+    }
+
+    /**
+     * The id is bound now and the query runs later inside the coroutine. No transaction is used,
+     * and the result is null when no row matches.
+     */
+    public Object findById(Id id, Continuation<? super MathPuzzleQuiz> cont) {
+      final String _sql = "SELECT * FROM math_puzzle_quiz WHERE id = ? LIMIT 1";
+      final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+      int _argIndex = 1;
+      String _tmp;
+      _tmp = id.getValue();
+      _statement.bindString(_argIndex, _tmp);
+      return CoroutinesRoom.execute(this.database, false, new Callable<MathPuzzleQuiz>() {
+        @Override
+        public MathPuzzleQuiz call() throws Exception {
+          Cursor _cursor = DBUtil.query(database, _statement, false, null);
+          try {
+            int _cursorIndexOfId = ConsentInfos.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfType = ConsentInfos.getColumnIndexOrThrow(_cursor, "type");
+            MathPuzzleQuiz _result = null;
+            if(_cursor.moveToFirst()) {
+              final Id _tmpId;
+              final String _tmp;
+              _tmp = _cursor.getString(_cursorIndexOfId);
+              _tmpId = idConverter.wrapNullable(_tmp);
+              final QuizType _tmpType;
+              final int _tmp_1;
+              _tmp_1 = _cursor.getInt(_cursorIndexOfType);
+              _tmpType = typeConverter.asQuizType(_tmp_1);
+              _result = new  MathPuzzleQuiz(_tmpId, _tmpType);
+            }
+            return _result;
+          } finally {
+            _cursor.close();
+            _statement.release();
+          }
+        }
+      }, cont);
+    }
+  }

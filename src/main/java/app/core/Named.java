@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Anything that exposes a name.
+ */
+public interface Named {
+
+    String getName();
+}

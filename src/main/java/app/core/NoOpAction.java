@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Action whose run does nothing.
+ */
+public final class NoOpAction implements Action {
+
+    public final String typeName = ((ClassTypeToken) TypeTokens.of(NoOpAction.class)).getSimpleName();
+
+    @Override public void run() {
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import android.view.View;
+
+public final class NoOpClickListener implements View.OnClickListener {
+    /**
+     * One shared instance is enough because the listener keeps no state.
+     */
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+    @Override
+    public final void onClick(View view) {
+
+    }
+
+}

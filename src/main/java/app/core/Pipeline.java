@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * One stage of request processing: it returns a result directly or delegates with cont.
+ */
+public interface Pipeline<TypeResponse> {
+
+    Object process(Request request, Continuation<? super Response<? extends TypeResponse>> cont);
+}

@@ -1,0 +1,129 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Turns listener callbacks into ValidationError values on one state LiveData for the activity's
+ * observer.
+ */
+public class PuzzleViewModel extends BaseViewModel implements QuizResultListener, QuizModeListener, QuizResultListener2, QuizDetailListener, QuizActionListener, QuizTypeListener {
+
+    public final String tag = ((ClassInfo) ClassInfoFactory.getInstance(PuzzleViewModel.class)).getName();
+
+    public StateLiveData<ValidationError> mutableState;
+
+    public final LiveData<ValidationError> state;
+
+    public QuizResult session;
+
+    public QuizDetailResult binding;
+
+    public Id currentQuestion;
+
+    public PuzzleViewModel() {
+        StateLiveData<ValidationError> mutableLiveData = new StateLiveData<>();
+        this.mutableState = mutableLiveData;
+        // state is the same object as mutableState, exposed read-only; reassigning mutableState
+        // would not update state.
+        this.state = mutableLiveData;
+    }
+
+    @Override
+    public void showEmpty() {
+        this.mutableState.publish(ResultErrors.EMPTY);
+    }
+
+    @Override
+    public void showRetry() {
+        this.mutableState.publish(ResultErrors.RETRY);
+    }
+
+    @Override
+    public void showRetry2() {
+        this.mutableState.publish(LoadErrors.RETRY2);
+    }
+
+    @Override
+    public void showResult(Id id) {
+        // currentQuestion is stored before publishing so observers reading it on SELECTED see the
+        // new id.
+        this.currentQuestion = id;
+        this.mutableState.publish(LoadErrors.SELECTED);
+    }
+
+    @Override
+    public void showDetailResult(QuizDetailResult result) {
+        this.binding = result;
+        QuizState2 quizState2 = result.meta;
+        // session is rebuilt from the result's meta fields before RESULT is published.
+        this.session = new QuizResult(quizState2.quizId, quizState2.position, quizState2.correctCount, quizState2.wrongCount, quizState2.enabled, quizState2.questionType);
+        this.mutableState.publish(ResultErrors.RESULT);
+    }
+
+    @Override
+    public void showEmpty2() {
+        this.mutableState.publish(LoadErrors.EMPTY2);
+    }
+
+    @Override
+    public void onConfirm(Id id) {
+        this.currentQuestion = id;
+        this.mutableState.publish(ConfirmErrors.CONFIRMED);
+    }
+
+    @Override
+    public void onDismiss() {
+        this.mutableState.publish(ConfirmErrors.DISMISSED);
+    }
+
+    @Override
+    public void onHintRequested() {
+        this.mutableState.publish(NavErrors.HINT);
+    }
+
+    @Override
+    public void onPreviousStep() {
+        this.mutableState.publish(NavErrors.PREVIOUS_STEP);
+    }
+
+    @Override
+    public void onPrevious() {
+        this.mutableState.publish(ExitErrors.PREVIOUS);
+    }
+
+    @Override
+    public void onNext() {
+        this.mutableState.publish(ExitErrors.NEXT);
+    }
+
+    @Override
+    public void onSkip() {
+        this.mutableState.publish(QuizErrors.SKIP);
+    }
+
+    @Override
+    public void onRetry() {
+        this.mutableState.publish(QuizErrors.RETRY);
+    }
+
+    @Override
+    public void onResult(QuizResult result) {
+        this.session = result;
+        // Here currentQuestion comes from the result's stateId.
+        this.currentQuestion = result.stateId;
+        this.mutableState.publish(QuizErrors.RESULT);
+    }
+
+    /**
+     * Start and stop callbacks need no state change.
+     */
+    @Override
+    public void onStarted() {
+
+    }
+
+    @Override
+    public void onStopped() {
+
+    }
+}

@@ -1,0 +1,44 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs a QuestionGenerator and turns its outcomes into domain exceptions.
+ */
+public class QuestionBuilder {
+    public final String label;
+
+    public QuestionBuilder() {
+        this.label = ((ClassToken) AnnotationFinder.find(QuestionBuilder.class)).simpleName();
+    }
+
+    /**
+     * seed is passed to generate() as the level, and 0 there rotates levels. maxRow becomes the
+     * generator's range, so count / maxRow must not exceed 15.
+     */
+    public final List<Question> generateQuestions(int count, int maxRow, long seed, int difficulty) {
+        List<Question> questions = new ArrayList<>();
+        QuestionCallback callback = (QuestionCallback) (new QuestionCollector(questions));
+        QuestionGenerator generator = new QuestionGenerator(count, maxRow, difficulty, callback);
+
+        try {
+            generator.generate(seed);
+        } catch (IllegalArgumentException e) {
+            String message = e.getMessage();
+            throw new InvalidQuizParameterException(message);
+        }
+
+        // A shortfall means the generator stopped after more than 300 rejections.
+        if (questions.size() < count) {
+            throw new NotEnoughQuestionsException("question count is lower than expected.");
+        } else {
+            return questions;
+        }
+    }
+
+    public Quiz createQuiz(QuizTile tile, QuizType type) {
+        List<Question> questions = this.generateQuestions(tile.maxRow, tile.maxRow, tile.type.level, tile.row);
+        return new Quiz(new Id(), questions, type);
+    }
+}

@@ -1,0 +1,39 @@
+package app.core;
+
+/**
+ * Equality and hash depend on rawId alone, and a null rawId hashes to 0. QuizIdBlankValidator
+ * rejects null or blank values.
+ */
+public final class QuizDetailParams extends Query {
+    public final String rawId;
+    public final String logTag;
+
+    public QuizDetailParams(String str) {
+        this.rawId = str;
+        this.logTag = ((LookupAnnotation) AnnotationFinder.find(QuizDetailParams.class)).getTag();
+    }
+
+    @Override
+    public String toString() {
+        return super.toString();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof QuizDetailParams) {
+                if (Equality.equal(this.rawId, ((QuizDetailParams) obj).rawId)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.rawId;
+        return str != null ? str.hashCode() : 0;
+    }
+}

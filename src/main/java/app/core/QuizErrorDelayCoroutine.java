@@ -1,0 +1,47 @@
+package app.core;
+
+@DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$onGotFinishedQuizError$2", f = "PuzzleCommonActivity.kt", l = {1143}, m = "invokeSuspend")
+public final class QuizErrorDelayCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final PuzzleCommonActivity activity;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i == 1) {
+                ConsentInfos.throwOnFailure(obj);
+                this.activity.showCompletion();
+                return Payload.INSTANCE;
+            }
+            throw new IllegalStateException(StringLookup.lookup(-1452477204521641961L));
+        }
+        ConsentInfos.throwOnFailure(obj);
+        // The label must be set before delay so that a suspended resume lands in the label 1
+        // branch.
+        this.label = 1;
+        if (ConsentInfos.delay(200L, this) == coroutineSingletons) {
+            return coroutineSingletons;
+        }
+        // Reached when delay returned without suspending; gives the same result as the resumed
+        // path.
+        this.activity.showCompletion();
+        return Payload.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((QuizErrorDelayCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Payload.INSTANCE);
+    }
+
+    public QuizErrorDelayCoroutine(PuzzleCommonActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation<Payload> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Payload>) (Continuation) new QuizErrorDelayCoroutine(this.activity, continuation);
+    }
+}

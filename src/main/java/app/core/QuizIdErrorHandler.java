@@ -1,0 +1,41 @@
+package app.core;
+
+public final class QuizIdErrorHandler extends RequestHandlerBase<QuizRequest> {
+    public final QuizIdPresenter presenter;
+
+    public QuizIdErrorHandler(QuizIdPresenter quizIdPresenter) {
+        this.presenter = quizIdPresenter;
+        ((LookupAnnotation) AnnotationFinder.find(QuizIdErrorHandler.class)).getTag();
+    }
+
+    @Override
+    public TypeToken<QuizRequest> getType() {
+        return AnnotationFinder.find(QuizRequest.class);
+    }
+
+    @Override
+    public void onFailure(Response<?> response) {
+        for (Object next : response.errors) {
+            if (next == ProfileError.ID_IS_BLANK) {
+                this.presenter.showInvalidId();
+            } else if (next == UserError.ID_NOT_VALID) {
+                this.presenter.showInvalidId();
+            } else if (next == QuizIdCode.NOT_FOUND) {
+                this.presenter.showNotFound();
+            } else {
+                throw new UnhandledErrorException((String) null, 1);
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(Response<?> response) {
+        for (Object next : response.errors) {
+            if (next == QuizIdCode.RESULT) {
+                this.presenter.showQuiz();
+            } else {
+                throw new UnhandledErrorException((String) null, 1);
+            }
+        }
+    }
+}

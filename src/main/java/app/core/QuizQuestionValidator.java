@@ -1,0 +1,46 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class QuizQuestionValidator
+implements Validator {
+   public QuizQuestionValidator() {
+      AnnotationFinder.find(QuizQuestionValidator.class).value();
+   }
+
+   @Override
+   public ClassToken<QuizQuestionRequest> getSourceType() {
+      return AnnotationFinder.find(QuizQuestionRequest.class);
+   }
+
+   /**
+    * Gathers all problems; an empty list means valid. Blank text is reported as ID_IS_BLANK
+    * because the factory parses text as an id.
+    */
+   @Override
+   public List validate(Object object) {
+      QuizQuestionRequest quizQuestionRequest = (QuizQuestionRequest)object;
+      ArrayList<ValidationError> arrayList = new ArrayList<ValidationError>();
+      String string = quizQuestionRequest.text;
+      if (string == null || TextChecks.isBlank(string)) {
+         arrayList.add(ProfileError.ID_IS_BLANK);
+      }
+      // A null points value also fails unboxing in QuizQuestionRecordFactory.
+      if (quizQuestionRequest.points == null) {
+         arrayList.add(QuizQuestionError.POINTS_REQUIRED);
+      }
+      Long timeLimit = quizQuestionRequest.timeLimitMillis;
+      if (timeLimit == null) {
+         arrayList.add(QuizQuestionError.TIME_LIMIT_INVALID);
+      } else {
+         long limit = timeLimit;
+         // A zero limit is accepted; only a negative limit fails.
+         if (limit < 0L) {
+            arrayList.add(QuizQuestionError.TIME_LIMIT_INVALID);
+            return arrayList;
+         }
+      }
+      return arrayList;
+   }
+}

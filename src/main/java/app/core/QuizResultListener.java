@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Callbacks from QuizResultHandler; showRetry also covers blank and invalid ids.
+ */
+public interface QuizResultListener {
+    void showEmpty();
+
+    void showResult(Id id);
+
+    void showRetry();
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+/**
+ * Query carrying the quiz type; QuizResultHandler handles queries of this type.
+ */
+public final class QuizResultParams extends Query {
+    public final QuizType params;
+
+    public final String logTag;
+
+    public QuizResultParams(QuizType quizType) {
+        this.params = quizType;
+        this.logTag = ((LookupAnnotation) AnnotationFinder.find(QuizResultParams.class)).getTag();
+    }
+
+    @Override
+    public String toString() {
+        return super.toString();
+    }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public final class QuizSessionRecordFactory
+implements Transformer {
+   public final String tag;
+
+   public QuizSessionRecordFactory() {
+      this.tag = AnnotationFinder.find(QuizSessionRecordFactory.class).value();
+   }
+
+   @Override
+   public ClassToken<QuizSessionRequest> getSourceType() {
+      return AnnotationFinder.find(QuizSessionRequest.class);
+   }
+
+   @Override
+   public Object transform(Object object) {
+      QuizSessionRequest quizSessionRequest = (QuizSessionRequest)object;
+      ArrayList<ValidationError> arrayList = new ArrayList<ValidationError>();
+      // The session id is parsed from text. Any parse error aborts with the full error list.
+      Id id = IdParser.INSTANCE.parseId(arrayList, quizSessionRequest.text);
+      if (!arrayList.isEmpty()) {
+         throw new ValidationFailedException(arrayList);
+      }
+      // points becomes index and timeLimitMillis becomes timestamp. A null in either throws
+      // NullPointerException on unboxing.
+      return new QuizSessionRecord(quizSessionRequest.points, id, quizSessionRequest.timeLimitMillis, quizSessionRequest.id);
+   }
+}

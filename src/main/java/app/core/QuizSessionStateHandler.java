@@ -1,0 +1,63 @@
+package app.core;
+
+public final class QuizSessionStateHandler
+extends Handler2<QuizSessionRequest> {
+   public final ScreenActions listener;
+   public final String tag;
+
+   public QuizSessionStateHandler(ScreenActions screenActions) {
+      this.listener = screenActions;
+      this.tag = AnnotationFinder.find(QuizSessionStateHandler.class).value();
+   }
+
+   @Override
+   public ClassToken<QuizSessionRequest> getType() {
+      return AnnotationFinder.find(QuizSessionRequest.class);
+   }
+
+   /**
+    * All four known errors call confirm, once per error. Any other error throws
+    * UnexpectedResponseException.
+    */
+   @Override
+   public void onSuccess(Response<?> response) {
+      for (ValidationError validationError : response.errors) {
+         if (validationError == CommonError.INVALID) {
+            this.listener.confirm();
+            continue;
+         }
+         if (validationError == QuizSessionError.INVALID) {
+            this.listener.confirm();
+            continue;
+         }
+         if (validationError == ProfileError.ID_IS_BLANK) {
+            this.listener.confirm();
+            continue;
+         }
+         if (validationError == UserError.ID_NOT_VALID) {
+            this.listener.confirm();
+            continue;
+         }
+         throw new UnexpectedResponseException(null, 1);
+      }
+   }
+
+   /**
+    * CREATED calls reset and UPDATED calls cancel. Any other error throws, and an empty list calls
+    * nothing.
+    */
+   @Override
+   public void onFailure(Response<?> response) {
+      for (ValidationError validationError : response.errors) {
+         if (validationError == CommonError.CREATED) {
+            this.listener.reset();
+            continue;
+         }
+         if (validationError == CommonError.UPDATED) {
+            this.listener.cancel();
+            continue;
+         }
+         throw new UnexpectedResponseException(null, 1);
+      }
+   }
+}

@@ -1,0 +1,54 @@
+package app.core;
+
+/**
+ * Same shape as QuizSessionParams but a Query; equality covers first and second, not logTag.
+ */
+public final class QuizStatsParams extends Query {
+    public final Id first;
+    public final Id second;
+    public final String logTag;
+
+    public QuizStatsParams(Id first, Id second) {
+        this.first = first;
+        this.second = second;
+        this.logTag = ((LookupAnnotation) AnnotationFinder.find(QuizStatsParams.class)).getTag();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof QuizStatsParams) {
+                QuizStatsParams quizStatsParams = (QuizStatsParams) obj;
+                if (Equality.equal(this.first, quizStatsParams.first)) {
+                    if (Equality.equal(this.second, quizStatsParams.second)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Id id = this.first;
+        int i = 0;
+        int hashCode = (id != null ? id.hashCode() : 0) * 31;
+        Id secondId = this.second;
+        if (secondId != null) {
+            i = secondId.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        return super.toString();
+    }
+
+    @Override
+    public Id getId() {
+        return this.second;
+    }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class QuizTileGenerator {
+    public static final QuizTileGenerator INSTANCE = null;
+
+    static {
+        ((LookupAnnotation) AnnotationFinder.find(QuizTileGenerator.class)).getTag();
+    }
+
+    // Ten rows of four tiles, one per operation, with ids numbered consecutively from 1.
+    public static final List<QuizTile> createTiles(int maxRow) {
+        ArrayList arrayList = new ArrayList();
+        int row = 1;
+        int count = 1;
+        long id = 1L;
+        // Runs for count 1 to 10, giving 40 tiles with ids 1 to 40; row 3 holds ids 9 to 12.
+        // maxRow is copied into each tile unchecked, so rows reach 10 whatever its value.
+        while (true) {
+            arrayList.add(new QuizTile(id, Operation.ADD, row, maxRow));
+            arrayList.add(new QuizTile(id + 1, Operation.SUBTRACT, row, maxRow));
+            arrayList.add(new QuizTile(id + 2, Operation.MULTIPLY, row, maxRow));
+            arrayList.add(new QuizTile(id + 3, Operation.DIVIDE, row, maxRow));
+            id += 4;
+            row++;
+            if (count != 10) {
+                count++;
+            } else {
+                return arrayList;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Validator for QuizTypeKey. validate always returns an empty list, so every key passes.
+ */
+public final class QuizTypeBinder implements Validator {
+
+    public QuizTypeBinder() {
+        ((ClassToken) AnnotationFinder.find(QuizTypeBinder.class)).simpleName();
+    }
+
+    @Override
+    public TypeToken<QuizTypeKey> getSourceType() {
+        return AnnotationFinder.find(QuizTypeKey.class);
+    }
+
+    @Override
+    public List validate(Object source) {
+        // Throws ClassCastException for any source that is not a QuizTypeKey.
+        QuizTypeKey key = (QuizTypeKey) source;
+        List errors = new ArrayList();
+        return errors;
+    }
+}

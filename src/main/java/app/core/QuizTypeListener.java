@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Receives navigation calls dispatched by QuizTypeAdapter.
+ */
+public interface QuizTypeListener {
+    public void onNext();
+
+    public void onPrevious();
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+/**
+ * Query that selects quiz state by QuizType.
+ */
+public final class QuizTypeState
+extends Query {
+   public final QuizType type;
+   public final String tag;
+
+   public QuizTypeState(QuizType quizType) {
+      this.type = quizType;
+      this.tag = AnnotationFinder.find(QuizTypeState.class).value();
+   }
+
+   @Override
+   public String toString() {
+      return super.toString();
+   }
+}

@@ -1,0 +1,62 @@
+package app.core
+
+import android.database.sqlite.SQLiteException
+
+internal class RoomQuizLevelDataSource(
+    private val database: MathPuzzleLevelDao
+) : AnswerRepository {
+
+    private val logTag =
+        RoomQuizLevelDataSource::class.simpleName
+
+    /**
+     * Any exception from the lookup, including no row for this type, becomes a ConflictException.
+     * The original cause is dropped.
+     */
+    override suspend fun findLevelEntityForQuiz(type: QuizType): AnswerRecord {
+        return try {
+            val levelEntity = database.findLevelByType(type)
+            // The entity id travels in attempts so that add and update can write it back as the
+            // entity id.
+            AnswerRecord(levelEntity.levelId, levelEntity.type)
+                .apply { this.attempts = levelEntity.id }
+        } catch (expected: Exception) {
+            throw ConflictException(
+                message = "No level entity found for type => [$type]"
+            )
+        }
+    }
+
+    override suspend fun createFirstLevelEntityForQuiz(type: QuizType) {
+        // The existing level for this type is removed first, so only the new level-1 record is
+        // left.
+        database.removeLevelByType(type)
+        add(AnswerRecord(1, type))
+    }
+
+    suspend fun add(record: AnswerRecord) {
+        try {
+            val levelEntity =
+                MathPuzzleLevel(record.quizId, record.question)
+                    .apply { this.id = record.attempts }
+            database.saveLevel(levelEntity)
+        } catch (expected: Exception) {
+            throw QuizException(
+                message = expected.message
+            )
+        }
+    }
+
+    override suspend fun update(record: AnswerRecord) {
+        try {
+            val levelEntity =
+                MathPuzzleLevel(record.quizId, record.question)
+                    .apply { id = record.attempts }
+            database.updateLevel(levelEntity)
+        } catch (expected: SQLiteException) {
+            throw QuizException(
+                message = expected.message
+            )
+        }
+    }
+}

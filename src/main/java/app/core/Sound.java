@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker base type for playable sounds.
+ */
+public abstract class Sound {
+}

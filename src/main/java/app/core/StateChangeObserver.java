@@ -1,0 +1,161 @@
+package app.core;
+
+import android.view.ViewGroup;
+
+/**
+ * Dispatches each published ValidationError to the activity. Every state first clears the answer
+ * state. Success states reset their guard's attempt counter. Failure states retry, fall back to
+ * clearing the database, or fail.
+ */
+public final class StateChangeObserver<T> implements ValueObserver {
+    public final PuzzleCommonActivity activity;
+
+    @Override
+    public void onChanged(Object t) {
+        ViewGroup viewGroup;
+        ValidationError state2 = (ValidationError) t;
+        PuzzleCommonActivity activity = this.activity;
+        activity.clearAnswerState();
+        if (state2 == QuizErrors.SKIP) {
+            activity.attemptsEpsilon.attempts = 0;
+        } else if (state2 == QuizErrors.RESULT) {
+            activity.attemptsEpsilon.attempts = 0;
+            CountdownSession countdownSession = activity.countdown;
+            if (countdownSession != null) {
+                countdownSession.dismiss();
+            }
+            // RESULT also dismisses any running countdown before the primary action.
+            activity.onPrimaryAction();
+        } else if (state2 == QuizErrors.RETRY) {
+            // Failure branches share one order: retry while attempts remain, then the database
+            // fallback, then failWith.
+            if (activity.attemptsEpsilon.hasRetries()) {
+                activity.hidePopup();
+                activity.getNavigator().navigate(new QuizTypeState(activity.getQuizState()));
+            } else if (activity.attemptsEpsilon.hasFallback()) {
+                activity.onErrorClearDatabaseAndFindLastQuiz();
+            } else {
+                activity.failWith(state2);
+                throw null;
+            }
+        } else if (state2 == LoadErrors.EMPTY2) {
+            activity.guardGamma.attempts = 0;
+            activity.showCompletion();
+        } else if (state2 == LoadErrors.SELECTED) {
+            activity.guardGamma.attempts = 0;
+            activity.showQuestion(activity.getCurrentQuestion());
+        } else if (state2 == LoadErrors.RETRY2) {
+            if (activity.guardGamma.hasRetries()) {
+                activity.notifyStateChanged();
+            } else if (activity.guardGamma.hasFallback()) {
+                activity.onErrorClearDatabaseAndFindLastQuiz();
+            } else {
+                activity.failWith(state2);
+                throw null;
+            }
+        } else if (state2 == ResultErrors.RESULT) {
+            activity.guardDelta.attempts = 0;
+            // The toolbar title updates asynchronously in activity.scope, and the calls that
+            // follow do not wait for it.
+            ConsentInfos.launch$default(activity.scope, null, 0, new ToolbarTitleCoroutine(activity, null), 3, null);
+            activity.currentQuiz();
+            activity.advanceQuiz();
+            activity.checkIfBoxesAreEmpty();
+        } else if (state2 == ResultErrors.EMPTY || state2 == ResultErrors.RETRY) {
+            if (activity.guardDelta.hasRetries()) {
+                activity.showQuestion(activity.getCurrentQuestion());
+            } else if (activity.guardDelta.hasFallback()) {
+                activity.onErrorClearDatabaseAndFindLastQuiz();
+            } else {
+                activity.failWith(state2);
+                throw null;
+            }
+        } else if (state2 == ConfirmErrors.CONFIRMED) {
+            activity.guardAlpha.attempts = 0;
+            activity.showQuestion(activity.getCurrentQuestion());
+        } else if (state2 == ConfirmErrors.DISMISSED) {
+            if (activity.guardAlpha.hasRetries()) {
+                activity.showCompletion();
+            } else if (activity.guardAlpha.hasFallback()) {
+                activity.onErrorClearDatabaseAndFindLastQuiz();
+            } else {
+                activity.failWith(state2);
+                throw null;
+            }
+        } else if (state2 == NavErrors.PREVIOUS_STEP) {
+            // PREVIOUS_STEP only resets guardBeta; no other branch here reads guardBeta.
+            activity.guardBeta.attempts = 0;
+        } else if (state2 == NavErrors.HINT || state2 == NavErrors.HINT_REQUEST) {
+            // Hint states use guardAlpha, the same guard as ConfirmErrors, so hints and dismissals
+            // share one attempts budget.
+            if (activity.guardAlpha.hasRetries()) {
+                Id currentQuestion = activity.getCurrentQuestion();
+                activity.hidePopup();
+                activity.getNavigator().show(new QuizDetailRequest(currentQuestion.asString()));
+                return;
+            }
+            if (!activity.guardAlpha.hasFallback()) {
+                activity.failWith(state2);
+                throw null;
+            }
+            viewGroup = activity.loadingLayout;
+            if (viewGroup != null) {
+                // 0 is View.VISIBLE; the loading layout is shown before the next quiz loads.
+                viewGroup.setVisibility(0);
+                activity.prepareLoadingView();
+                activity.loadNextQuiz();
+                return;
+            }
+            StringLookup.lookup(-1452464353979492329L);
+            throw null;
+        } else if (state2 == SaveErrors.ANSWER_CORRECT) {
+            // Answer results have no guard; the outcome goes straight to onAnswer.
+            activity.onAnswer(true);
+        } else if (state2 == SaveErrors.ANSWER_WRONG) {
+            activity.onAnswer(false);
+        } else if (state2 == SaveErrors.SAVE) {
+            if (activity.guardZeta.hasRetries()) {
+                Request request = activity.stringResolver;
+                if (request != null) {
+                    activity.hidePopup();
+                    activity.getNavigator().show(request);
+                    return;
+                } else {
+                    StringLookup.lookup(-1452470341163902953L);
+                    throw null;
+                }
+            }
+            if (!activity.guardZeta.hasFallback()) {
+                activity.failWith(state2);
+                throw null;
+            }
+            activity.onErrorClearDatabaseAndFindLastQuiz();
+        } else {
+            if (state2 == ExitErrors.NEXT) {
+                viewGroup = activity.loadingLayout;
+                if (viewGroup != null) {
+                    // 8 is View.GONE; NEXT hides the loading layout and resets the counters.
+                    viewGroup.setVisibility(8);
+                    activity.resetCounters();
+                    return;
+                }
+                StringLookup.lookup(-1452464414109034473L);
+                throw null;
+            }
+            if (state2 == ExitErrors.PREVIOUS) {
+                activity.failWith(state2);
+                throw null;
+            }
+            // Any state not matched above ends in UnknownStateException.
+            EmptyHolder emptyHolder = EmptyHolder.EMPTY;
+            String suffix = StringLookup.lookup(-1452458663147825129L);
+            ((ClassInfo) ClassInfoFactory.getInstance(TextValue.class)).getName();
+            throw new UnknownStateException(StringLookup.lookup(-1452464147821062121L) + suffix);
+        }
+    }
+
+    public StateChangeObserver(PuzzleCommonActivity activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public final class TimedEntryConverter implements Transformer {
+
+    public final String tag;
+
+    @Override
+    public TypeToken<TimedEntryForm> getSourceType() {
+        TypeToken<TimedEntryForm> type = ClassInfoFactory.forClass(TimedEntryForm.class);
+        return type;
+    }
+
+    /**
+     * Parses the form name into an Id. With any error it throws ValidationFailedException rather
+     * than returning an entry.
+     */
+    @Override
+    public Object transform(Object instance) {
+        TimedEntryForm form = (TimedEntryForm)instance;
+        ArrayList<ValidationError> errors = new ArrayList<>();
+        IdParser parser = IdParser.INSTANCE;
+        Id id = parser.parseId(errors, form.name);
+        if (errors.isEmpty()) {
+            // The Long fields are unboxed here, so a null maxValue or minValue throws
+            // NullPointerException.
+            TimedEntry entry = new TimedEntry(form.maxValue, id, form.minValue, form.requestId);
+            return entry;
+        } else {
+            throw new ValidationFailedException(errors);
+        }
+    }
+
+    public TimedEntryConverter() {
+        super();
+        ClassInfo classInfo = (ClassInfo) ClassInfoFactory.forClass(TimedEntryConverter.class);
+        this.tag = classInfo.getTag();
+    }
+}

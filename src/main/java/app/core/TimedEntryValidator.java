@@ -1,0 +1,45 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TimedEntryValidator implements Validator {
+
+    @Override
+    public TypeToken<TimedEntryForm> getSourceType() {
+        TypeToken<TimedEntryForm> type = ClassInfoFactory.forClass(TimedEntryForm.class);
+        return type;
+    }
+
+    /**
+     * Collects every problem instead of stopping at the first; an empty list means the form
+     * passed.
+     */
+    @Override
+    public List validate(Object instance) {
+        TimedEntryForm form = (TimedEntryForm)instance;
+        List errors = new ArrayList();
+        String name = form.name;
+        if (name == null || StringUtils.isBlank(name)) {
+            errors.add(ProfileError.ID_IS_BLANK);
+        }
+
+        if (form.maxValue == null) {
+            errors.add(TimedEntryErrorCode.MISSING);
+        }
+
+        Long minValue = form.minValue;
+        // A negative minValue is reported with the same MISSING code as an absent maxValue, so
+        // MISSING can appear twice in one result.
+        if (minValue == null || minValue < 0L) {
+            errors.add(TimedEntryErrorCode.MISSING);
+        }
+
+        return errors;
+    }
+
+    public TimedEntryValidator() {
+        super();
+        ((ClassInfo) ClassInfoFactory.forClass(TimedEntryValidator.class)).getTag();
+    }
+}

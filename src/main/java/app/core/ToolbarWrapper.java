@@ -1,0 +1,73 @@
+package app.core;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.Menu;
+import android.view.ViewGroup;
+import android.view.Window;
+
+/**
+ * Toolbar operations the rest of the app calls without depending on a concrete view.
+ * Implementations supply menu, title, icon, logo, overflow and action-view handling.
+ */
+public interface ToolbarWrapper {
+
+    Context getContext();
+
+    void hideOverflowMenu();
+
+    boolean isOverflowMenuShowing();
+
+    void setMenu(Menu menu, PopupMenuPresenter.Callback cb);
+
+    void dismissPopupMenus();
+
+    int getDisplayOptions();
+
+    void setDisplayOptions(int options);
+
+    void setCollapsible(boolean collapsible);
+
+    void setHomeButtonEnabled(boolean enable);
+
+    void collapseActionView();
+
+    void setWindowTitle(CharSequence title);
+
+    CharSequence getTitle();
+
+    int getNavigationMode();
+
+    void invalidateMenu();
+
+    ViewGroup getActionBarContainer();
+
+    boolean hasExpandedActionView();
+
+    void setIcon(int resId);
+
+    void setIcon(Drawable icon);
+
+    void setLogo(int resId);
+
+    void setWindowCallback(Window.Callback cb);
+
+    boolean canShowOverflowMenu();
+
+    void showOverflowMenu();
+
+    void setCustomView(TabStripView customView);
+
+    boolean hasIcon();
+
+    boolean hasLogo();
+
+    void setProgress(int progress);
+
+    /**
+     * Takes a view id and a duration, and returns the resulting ViewAnimation.
+     */
+    ViewAnimation searchById(int viewId, long duration);
+
+    boolean isTitleTruncated();
+}

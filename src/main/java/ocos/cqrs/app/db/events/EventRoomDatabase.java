@@ -1,0 +1,9 @@
+package ocos.cqrs.app.db.events;
+
+import app.core.BaseDatabase;
+
+/**
+ * This stays abstract; EventRoomDatabase_Impl supplies the tables and the open helper.
+ */
+public abstract class EventRoomDatabase extends BaseDatabase {
+}
