@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Locks the activity's answer when the observed flag is true; false values are ignored.
  */
-public final class ActivityFlagObserver<T> implements ValueObserver {
+public final class ActivityFlagObserver<T> implements Observer<Object> {
     public final PuzzleCommonActivity activity;
 
     @Override
@@ -14,7 +16,7 @@ public final class ActivityFlagObserver<T> implements ValueObserver {
         if (shouldLock) {
             PuzzleCommonActivity activity = this.activity;
             String tag = activity.logTag;
-            PuzzleCommonActivity.lockAnswer(activity);
+            PuzzleCommonActivity.subscribeToAnswers(activity);
         }
     }
 

@@ -12,7 +12,7 @@ public abstract class AdBase {
     this.childDirected = childDirected;
 
     // The tag comes from the annotation looked up on AdBase itself, not on the subclass.
-    this.tag = ((LookupAnnotation) AnnotationFinder.find(AdBase.class)).value();
+    this.tag = AnnotationFinder.find(AdBase.class).getSimpleName();
   }
 
 }

@@ -4,45 +4,47 @@ import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.core.uac04;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Checks the ad configuration against encoded values from the remote config store
  * and launches a class by name when they don't match.
  */
-public final class AdConfigVerifier extends LambdaBase implements uac04 {
+public final class AdConfigVerifier extends Lambda implements Function1 {
     public final AdVerifierScope scope;
     public final RemoteConfigStore config;
 
     @Override
-    public Object い(Object obj) {
+    public Object invoke(Object obj) {
         // The check runs only when the incoming flag is true; either way the result is
-        // Payload.INSTANCE.
+        // Unit.INSTANCE.
         if ((Boolean) obj) {
             AtomicBoolean lock = new AtomicBoolean(false);
             boolean locked = lock.get();
             boolean valid = true;
             if (!locked) {
-                Context context = scope.getActivity().getApplicationContext();
+                Context context = scope.getHost().getApplicationContext();
                 RemoteConfigStore formController = config;
                 FormParams params = AppConfig.ADMOB_CONFIG;
                 lock.set(true);
-                ((ClassInfo) ClassInfoFactory.forClass(AdsInitializer.class)).getTag();
+                ClassInfoFactory.forClass(AdsInitializer.class).getSimpleName();
                 StringTable.lookup(-11264483977710L);
                 StringTable.lookup(-11298843716078L);
                 StringTable.lookup(-11328908487150L);
-                ((ClassInfo) ClassInfoFactory.forClass(AdsVerification.class)).getTag();
+                ClassInfoFactory.forClass(AdsVerification.class).getSimpleName();
                 String title = params.title;
                 String primaryValue = formController.getStringValue(ConfigKeys.PRIMARY_KEY);
                 StringTable.lookup(-6054688647662L);
                 // Each remote value is encoded with HashEncoder and compared with the bundled
                 // AdMob config. The checks run in order, and the first mismatch skips the rest.
                 if (Equality.equal(title, new HashEncoder().encode(primaryValue, StringTable.lookup(-3473413302766L)))) {
-                    String configId = params.config.id;
+                    String configId = params.config.value;
                     String secondaryValue = formController.getStringValue(ConfigKeys.SECONDARY_KEY);
                     StringTable.lookup(-6054688647662L);
                     if (Equality.equal(configId, new HashEncoder().encode(secondaryValue, StringTable.lookup(-3473413302766L)))) {
-                        ((ClassInfo) ClassInfoFactory.forClass(AdsVerification.class)).getTag();
+                        ClassInfoFactory.forClass(AdsVerification.class).getSimpleName();
                         String tertiaryValue = formController.getStringValue(ConfigKeys.TERTIARY_KEY);
                         String secondaryText = params.secondaryText;
                         StringTable.lookup(-2970902129134L);
@@ -73,7 +75,7 @@ public final class AdConfigVerifier extends LambdaBase implements uac04 {
                 }
             }
         }
-        return Payload.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public AdConfigVerifier(AdVerifierScope scope, RemoteConfigStore config) {

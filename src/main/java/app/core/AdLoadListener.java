@@ -11,17 +11,17 @@ public class AdLoadListener extends AdListener {
   public AdLoadListener(final String adUnitId) {
 
     this.adUnitId = adUnitId;
-    this.tag = ((LookupAnnotation) AnnotationFinder.find(AdLoadListener.class)).value();
+    this.tag = AnnotationFinder.find(AdLoadListener.class).getSimpleName();
   }
 
   @Override
-  public void の() {}
+  public void onAdLoaded() {}
 
   @Override
-  public void と() {}
+  public void onAdClosed() {}
 
   @Override
-  public void 女() {}
+  public void onAdOpened() {}
 
   @Override
   public void onAdFailedToLoad(final LoadAdError error) {
@@ -29,7 +29,7 @@ public class AdLoadListener extends AdListener {
     try {
       // Only error code 3 whose message contains config marks consent as no; any exception here is
       // swallowed.
-      if (error.に == 3 && Strings.contains(error.ん, "config", true)) {
+      if (error.getCode() == 3 && TextUtils.contains(error.getMessage(), "config", true)) {
 
         CompositeLogger.INSTANCE.setCustomKey("ad_consent", "no");
       }

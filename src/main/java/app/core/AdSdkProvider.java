@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 public final class AdSdkProvider implements SdkProvider {
 
   /**
@@ -9,12 +11,12 @@ public final class AdSdkProvider implements SdkProvider {
 
   public AdSdkProvider() {
 
-    ((LookupAnnotation) AnnotationFinder.find(AdSdkProvider.class)).value();
+    AnnotationFinder.find(AdSdkProvider.class).getSimpleName();
     this.initializer = new AdsInitializer();
   }
 
   @Override
-  public AdSession createSession(final HostActivity activity, final TextValue adUnitId, final TextValue adTag, final boolean childDirected, final AdCallbacks callbacks) {
+  public AdSession createSession(final AppCompatActivity activity, final TextValue adUnitId, final TextValue adTag, final boolean childDirected, final AdCallbacks callbacks) {
     // Every call builds a new session; none is cached or reused.
     return new AdSessionImpl(activity, adUnitId, adTag, childDirected, callbacks);
   }

@@ -14,7 +14,7 @@ public final class AnalyticsEvent {
     this.name = name;
     // The map is stored as passed, not copied, so later changes to it alter equals and hashCode.
     this.params = (Map<String, Object>) extras;
-    this.tag = ((LookupAnnotation) AnnotationFinder.find(AnalyticsEvent.class)).value();
+    this.tag = AnnotationFinder.find(AnalyticsEvent.class).getSimpleName();
     new Date().getTime();
   }
 

@@ -1,7 +1,16 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 @DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$onAnswer$1", f = "PuzzleCommonActivity.kt", l = {978, 979}, m = "invokeSuspend")
-public final class AnswerCoroutine extends SuspendLambda implements Function2 {
+public final class AnswerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PuzzleCommonActivity host;
     public final boolean correct;
@@ -13,14 +22,14 @@ public final class AnswerCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Payload> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Payload>) (Continuation) new AnswerCoroutine(host, correct, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AnswerCoroutine(host, correct, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        return ((AnswerCoroutine) create(obj, continuation)).invokeSuspend(Payload.INSTANCE);
+        return ((AnswerCoroutine) (Continuation) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // label 0 waits 1200 ms so the feedback stays visible. label 1 runs the finish step on the
@@ -47,7 +56,7 @@ public final class AnswerCoroutine extends SuspendLambda implements Function2 {
                 }
             }
 
-            MainDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
+            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
             AnswerFinishCoroutine onAnswerFinishedCoroutine = new AnswerFinishCoroutine(this, null);
             label = 2;
             // The finish step touches views, so it must run on the main dispatcher.
@@ -60,9 +69,9 @@ public final class AnswerCoroutine extends SuspendLambda implements Function2 {
         if (correct) {
             PuzzleCommonActivity activity = host;
             activity.markActive();
-            Request state = new QuizTypeState(activity.getQuizState());
+            Query state = new QuizTypeState(activity.getQuizState());
             activity.getSession2().sendQuery(state);
         }
-        return Payload.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,13 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$onAnswer$1$1", f = "PuzzleCommonActivity.kt", l = {}, m = "invokeSuspend")
-public final class AnswerFinishCoroutine extends SuspendLambda implements Function2 {
+public final class AnswerFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnswerCoroutine answer;
 
     public AnswerFinishCoroutine(AnswerCoroutine answer, Continuation continuation) {
@@ -15,7 +21,7 @@ public final class AnswerFinishCoroutine extends SuspendLambda implements Functi
         ConsentInfos.throwOnFailure(obj);
         answer.host.onAnswerFinished();
         answer.host.markInactive();
-        return Payload.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Runs the body directly instead of building a new instance, with the same effect as
@@ -27,7 +33,7 @@ public final class AnswerFinishCoroutine extends SuspendLambda implements Functi
         if (continuation != null) {
             continuation.getContext();
         }
-        Payload payload = Payload.INSTANCE;
+        Unit payload = Unit.INSTANCE;
         ConsentInfos.throwOnFailure(payload);
         parent.host.onAnswerFinished();
         parent.host.markInactive();
@@ -35,7 +41,7 @@ public final class AnswerFinishCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Payload> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Payload>) (Continuation) new AnswerFinishCoroutine(answer, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AnswerFinishCoroutine(answer, continuation);
     }
 }

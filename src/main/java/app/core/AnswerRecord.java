@@ -14,7 +14,7 @@ public final class AnswerRecord {
     public AnswerRecord(long quizId, QuizType question) {
         this.id = quizId;
         this.question = question;
-        this.logTag = ((LookupAnnotation) AnnotationFinder.find(AnswerRecord.class)).getTag();
+        this.logTag = AnnotationFinder.find(AnswerRecord.class).getSimpleName();
     }
 
     @Override

@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Quiz repository that adds bulk removal by QuizType to the base contract.
  */
 public interface AnswerRepository2
 extends Repository<Id, Quiz> {
-   public Object removeByType(QuizType quizType, SuspendCallback<? super Payload> callback);
+   public Object removeByType(QuizType quizType, Continuation<? super Unit> callback);
 }

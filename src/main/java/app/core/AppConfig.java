@@ -117,16 +117,16 @@ public final class AppConfig {
         ttl = defaults.ttl;
         // Same array as DEVICE_IDS, not a copy, so changing one changes both.
         KNOWN_IDS = DEVICE_IDS;
-        ((ClassDescriptor) AnnotationFinder.find(TextValue.class)).getSimpleName();
+        AnnotationFinder.find(TextValue.class).getSimpleName();
         ConfigStrings.decode(-1452434400877570025L);
-        ((ClassDescriptor) AnnotationFinder.find(TextValue.class)).getSimpleName();
+        AnnotationFinder.find(TextValue.class).getSimpleName();
         BASE_KEY = ConfigStrings.decode(-1452434345042995177L);
         ConfigStrings.decode(-1452434692935346153L);
-        ((ClassDescriptor) AnnotationFinder.find(TextValue.class)).getSimpleName();
+        AnnotationFinder.find(TextValue.class).getSimpleName();
         ConfigStrings.decode(-1452434654280640489L);
-        ((ClassDescriptor) AnnotationFinder.find(TextValue.class)).getSimpleName();
+        AnnotationFinder.find(TextValue.class).getSimpleName();
         ConfigStrings.decode(-1452434920568612841L);
-        ((ClassDescriptor) AnnotationFinder.find(TextValue.class)).getSimpleName();
+        AnnotationFinder.find(TextValue.class).getSimpleName();
         ROOT_KEY = new TextValue(BASE_KEY);
         // A prefix plus BASE_KEY, so this key changes whenever BASE_KEY does.
         PREF_KEY = new TextValue(ConfigStrings.decode(-1452434924863580137L) + BASE_KEY);
@@ -245,44 +245,44 @@ public final class AppConfig {
         TOKEN_KEY = new TextValue(ConfigStrings.decode(-1452458345320245225L));
         // The order here sets the order of TASK_IDS; ids are not sorted. There are 27 tables.
         PUZZLE_TASKS = Lists.asList(new StringTable2[]{
-                new LocaleTable13(),
-                new LocaleTable20(),
-                new LocaleTable21(),
-                new LocaleTable3(),
-                new LocaleTable4(),
-                new LocaleTable5(),
-                new LocaleTable27(),
-                new LocaleTable26(),
-                new LocaleTable16(),
-                new LocaleTable17(),
-                new LocaleTable24(),
-                new LocaleTable23(),
-                new LocaleTable18(),
-                new LocaleTable10(),
-                new LocaleTable11(),
-                new LocaleTable7(),
-                new LocaleTable1(),
-                new LocaleTable8(),
-                new LocaleTable19(),
-                new LocaleTable15(),
-                new LocaleTable14(),
-                new LocaleTable6(),
-                new LocaleTable12(),
-                new LocaleTable22(),
-                new LocaleTable9(),
-                new LocaleTable25(),
-                new LocaleTable2()
+                new StringTable13(),
+                new LocaleTable(20),
+                new LocaleTable(21),
+                new LocaleTable(3),
+                new LocaleTable(4),
+                new LocaleTable(5),
+                new LocaleTable(27),
+                new LocaleTable(26),
+                new StringTable16(),
+                new StringTable17(),
+                new LocaleTable(24),
+                new LocaleTable(23),
+                new LocaleTable(18),
+                new LocaleTable(10),
+                new LocaleTable(11),
+                new LocaleTable(7),
+                new StringTable1(),
+                new StringTable8(),
+                new LocaleTable(19),
+                new StringTable15(),
+                new LocaleTable(14),
+                new LocaleTable(6),
+                new LocaleTable(12),
+                new LocaleTable(22),
+                new LocaleTable(9),
+                new LocaleTable(25),
+                new LocaleTable(2)
         });
         // One id per table in list order; a repeated level_id appears twice. The list is mutable,
         // and final protects only the reference.
         ArrayList<Long> ids = new ArrayList<>();
         Iterator<StringTable2> task = PUZZLE_TASKS.iterator();
         while (task.hasNext()) {
-            ids.add(Long.valueOf(task.next().level_id));
+            ids.add(Long.valueOf(task.next().version));
         }
         TASK_IDS = ids;
         ConfigStrings.decode(-1452458164931618793L);
-        ((ClassDescriptor) AnnotationFinder.find(TextValue.class)).getSimpleName();
+        AnnotationFinder.find(TextValue.class).getSimpleName();
     }
 
 }

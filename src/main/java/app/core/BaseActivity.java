@@ -8,10 +8,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.security.MessageDigest;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+import org.koin.core.context.GlobalContext;
 
 import ocos.mathset.app.MyApplication;
 
@@ -19,7 +31,7 @@ import ocos.mathset.app.MyApplication;
  * Base for the app's activities. It resolves the application, session, settings and level-state
  * objects on first use, wires the toolbar, and runs per-process package checks.
  */
-public abstract class BaseActivity extends HostActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public TextView titleView;
     public ImageView backButton;
@@ -28,15 +40,15 @@ public abstract class BaseActivity extends HostActivity {
      * markActive and markInactive.
      */
     public final AtomicBoolean resumed;
-    public final LazyValue appLazy;
-    public final LazyValue sessionLazy;
-    public final LazyValue settingsLazy;
-    public final LazyValue configLazy;
+    public final Lazy appLazy;
+    public final Lazy sessionLazy;
+    public final Lazy settingsLazy;
+    public final Lazy configLazy;
 
     public BaseActivity() {
-        ((ClassDescriptor) AnnotationFinder.find(BaseActivity.class)).getSimpleName();
+        Reflection.getOrCreateKotlinClass(BaseActivity.class).getSimpleName();
         resumed = new AtomicBoolean(false);
-        final class AppProvider extends LambdaBase implements ResultCallback {
+        final class AppProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 Application application = BaseActivity.this.getApplication();
@@ -51,40 +63,40 @@ public abstract class BaseActivity extends HostActivity {
         }
         // Deferred because an activity is not attached in its constructor, so getApplication()
         // would return null here.
-        appLazy = LazyFactory.lazy(new AppProvider());
-        final class SessionProvider extends LambdaBase implements ResultCallback {
+        appLazy = LazyKt.lazy(new AppProvider());
+        final class SessionProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return (SessionSource) BaseActivity.this.getApp().getServices().sessionValue.getValue();
+                return (UserSession) BaseActivity.this.getApp().getClient().sessionValue.getValue();
             }
 
             public SessionProvider() {
                 super(0);
             }
         }
-        sessionLazy = LazyFactory.lazy(new SessionProvider());
-        final class SettingsProvider extends LambdaBase implements ResultCallback {
+        sessionLazy = LazyKt.lazy(new SessionProvider());
+        final class SettingsProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return BaseActivity.this.getApp().getServices().getSettings();
+                return BaseActivity.this.getApp().getClient().getSettings();
             }
 
             public SettingsProvider() {
                 super(0);
             }
         }
-        settingsLazy = LazyFactory.lazy(new SettingsProvider());
-        final class ConfigProvider extends LambdaBase implements ResultCallback {
+        settingsLazy = LazyKt.lazy(new SettingsProvider());
+        final class ConfigProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return (LevelStateRepository) BaseActivity.this.getApp().getServices().levelStateValue.getValue();
+                return (LevelStateRepository) BaseActivity.this.getApp().getClient().levelStateValue.getValue();
             }
 
             public ConfigProvider() {
                 super(0);
             }
         }
-        configLazy = LazyFactory.lazy(new ConfigProvider());
+        configLazy = LazyKt.lazy(new ConfigProvider());
     }
 
     @Override
@@ -154,8 +166,8 @@ public abstract class BaseActivity extends HostActivity {
             LabelGuard.check();
         }
         // Resolved from the root scope on every call; nothing is cached here.
-        return ((LabelSource) ComponentLookup.from(this).container.rootScope()
-                .resolve(AnnotationFinder.find(LabelSource.class), null, null)).getName();
+        return ((LabelSource) GlobalContext.INSTANCE.get()
+                .get(Reflection.getOrCreateKotlinClass(LabelSource.class), null, null)).getName();
     }
 
     /**
@@ -169,16 +181,16 @@ public abstract class BaseActivity extends HostActivity {
         // A missing preference counts as enabled.
         if (PrefsReader.INSTANCE.getBoolean(settings.prefs, "playEffectSound", true)) {
             String resourceName = sound.value;
-            SoundRegistry registry = SoundRegistry.INSTANCE;
-            Map<String, SoundPlayer> players = SoundRegistry.players;
+            SoundRegistry registry = SoundRegistry.instance;
+            Map<String, Sound> players = SoundRegistry.sounds;
             // One "system" player is created on first use and kept in the static registry, so all
             // activities share it. The check-then-put is not atomic, so call this from one thread.
             if (!players.containsKey("system")) {
-                PlayerFactory factory = SoundRegistry.factory;
+                SoundFactory factory = SoundRegistry.factory;
                 Objects.requireNonNull(factory);
                 players.put("system", factory.create());
             }
-            ((EffectPlayer) (SoundPlayer) players.get("system")).play(resourceName, false);
+            ((SoundPlayer) players.get("system")).playAsset(resourceName, false);
         }
     }
 
@@ -198,7 +210,7 @@ public abstract class BaseActivity extends HostActivity {
             // The flag is set before the check, so the check runs at most once per process, even
             // if it throws.
             checked.set(true);
-            ((ClassDescriptor) AnnotationFinder.find(PackageCheckTag.class)).getSimpleName();
+            Reflection.getOrCreateKotlinClass(PackageCheckTag.class).getSimpleName();
             GuardStrings.decode(-10512864700910L);
             try {
                 String managerMethodName = GuardStrings.decode(-10547224439278L);
@@ -211,11 +223,11 @@ public abstract class BaseActivity extends HostActivity {
                 String expected = GuardStrings.decode(-10727613065710L);
                 // Three case-insensitive matches map to expected. Null, one exact match and all
                 // other results map to other values, which pass only if they also equal expected.
-                if (!ObjectUtil.areEqual(lookupResult == null ? GuardStrings.decode(-10753382869486L)
-                        : ObjectUtil.areEqual(GuardStrings.decode(-10774857705966L), lookupResult) ? GuardStrings.decode(-10779152673262L)
-                        : Strings.equalsIgnoreCase(GuardStrings.decode(-10804922477038L), lookupResult, true)
-                        || Strings.equalsIgnoreCase(GuardStrings.decode(-10890821822958L), lookupResult, true)
-                        || Strings.equalsIgnoreCase(GuardStrings.decode(-11011080907246L), lookupResult, true) ? expected : GuardStrings.decode(-11165699729902L), expected)) {
+                if (!Intrinsics.areEqual(lookupResult == null ? GuardStrings.decode(-10753382869486L)
+                        : Intrinsics.areEqual(GuardStrings.decode(-10774857705966L), lookupResult) ? GuardStrings.decode(-10779152673262L)
+                        : StringsKt.equals(GuardStrings.decode(-10804922477038L), lookupResult, true)
+                        || StringsKt.equals(GuardStrings.decode(-10890821822958L), lookupResult, true)
+                        || StringsKt.equals(GuardStrings.decode(-11011080907246L), lookupResult, true) ? expected : GuardStrings.decode(-11165699729902L), expected)) {
                     trusted = 0;
                 }
             } catch (Exception e) {
@@ -230,7 +242,7 @@ public abstract class BaseActivity extends HostActivity {
                 logger.setCustomKey(GuardStrings.decode(-10448440191470L), GuardStrings.decode(-10478504962542L));
                 Failures failures = Failures.INSTANCE;
                 String message = GuardStrings.decode(-15696890227182L);
-                ((ClassDescriptor) AnnotationFinder.find(TextValue.class)).getSimpleName();
+                Reflection.getOrCreateKotlinClass(TextValue.class).getSimpleName();
                 logger.logException(new IllegalStateException(message));
             }
         }
@@ -244,17 +256,16 @@ public abstract class BaseActivity extends HostActivity {
                 Objects.requireNonNull(getSettings2());
                 Objects.requireNonNull(AppConfig.INSTANCE);
             }
-            SignatureGuard guard = SignatureGuard.INSTANCE;
             AtomicBoolean checked = SignatureGuard.checked;
             if (!checked.get()) {
                 Objects.requireNonNull(AppConfig.INSTANCE);
                 String expectedHash = ConfigStrings.decode(-1452436131749390313L);
-                ((ClassDescriptor) AnnotationFinder.find(TextValue.class)).getSimpleName();
-                // Set before hashing. Line 248 clears it on a mismatch, so a failing check repeats
+                Reflection.getOrCreateKotlinClass(TextValue.class).getSimpleName();
+                // Set before hashing. The mismatch branch clears it, so a failing check repeats
                 // on the next call and a passing one never does. An exception after this point
                 // leaves it set.
                 checked.set(true);
-                ((ClassDescriptor) AnnotationFinder.find(SignatureCheckTag.class)).getSimpleName();
+                Reflection.getOrCreateKotlinClass(SignatureCheckTag.class).getSimpleName();
                 String algo = GuardStrings.decode(-11676800838126L);
                 GuardStrings.decode(-11530771950062L);
                 GuardStrings.decode(-11565131688430L);
@@ -274,7 +285,7 @@ public abstract class BaseActivity extends HostActivity {
                     GuardStrings.decode(-11505002146286L);
                     // bytesToHex returns upper case, so the comparison ignores case and accepts a
                     // stored digest in either case.
-                    matches = Strings.equalsIgnoreCase(bytesToHex(digest), expectedHash, true);
+                    matches = StringsKt.equals(bytesToHex(digest), expectedHash, true);
                 } else {
                     matches = false;
                 }
@@ -282,7 +293,7 @@ public abstract class BaseActivity extends HostActivity {
                     SignatureGuard.checked.set(false);
                     Failures failures = Failures.INSTANCE;
                     String message = GuardStrings.decode(-15726954998254L);
-                    ((ClassDescriptor) AnnotationFinder.find(TextValue.class)).getSimpleName();
+                    Reflection.getOrCreateKotlinClass(TextValue.class).getSimpleName();
                     ConsentException error = new ConsentException(message, null);
                     // The error goes to a runnable on a new thread instead of being thrown here,
                     // so unlockCode itself returns normally.

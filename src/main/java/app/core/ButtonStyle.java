@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Maps each button state (gone, correct, option, answer, wrong) to a look. Each game supplies its
  * own drawables and text colors.
@@ -23,6 +25,6 @@ public abstract class ButtonStyle {
 
 
     public final int getColor(int resId) {
-        return ContextColors.get(context, resId);
+        return ContextCompat.getColor(context, resId);
     }
 }

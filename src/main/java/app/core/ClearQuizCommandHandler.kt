@@ -5,20 +5,20 @@ import kotlin.reflect.KClass
 public class ClearQuizCommandHandler(
     private val stateStore: UnitAnswerRepository,
     private val quizService: UnitQuizRepository
-): AppResponseHandler<QuizTypeKey> {
+): QueryHandler<QuizTypeKey> {
     private val commandType = ClearQuizCommandHandler::class.simpleName
 
     override suspend fun handle(command: QuizTypeKey): ObjectResponse<Any> {
-        val response: ObjectResponse<Any> = ObjectResponse(id = command.id)
+        val response: ObjectResponse<Any> = ObjectResponse(command.id)
         try {
             // The quiz is deleted before its answers, so a DataException from the answer removal
-            // leaves the quiz already gone while FAILURE is reported.
+            // leaves the quiz already gone while PREVIOUS is reported.
             quizService.deleteByType(command.quizType)
             stateStore.removeByType(command.quizType)
-            response.status = ClearQuizResult.SUCCESS
+            response.addError(QuizTypeAction.NEXT)
         } catch (e: DataException) {
-            CompositeLogger.logException(e)
-            response.status = ClearQuizResult.FAILURE
+            CompositeLogger.INSTANCE.logException(e)
+            response.addError(QuizTypeAction.PREVIOUS)
         }
         return response
     }

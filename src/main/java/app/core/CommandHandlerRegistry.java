@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.List;
 import java.util.Map;
 
 public final class CommandHandlerRegistry {
 
-    public final Map<TypeToken<?>, CommandHandler<Query>> handlers = new UniqueMap<>();
+    public final Map<KClass<?>, CommandHandler<Query>> handlers = new UniqueMap<>();
 
     /**
      * Keys handlers by getType; a duplicate type throws UniqueKeyException.

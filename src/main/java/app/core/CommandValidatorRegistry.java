@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.List;
 import java.util.Map;
 
 public final class CommandValidatorRegistry {
 
-    public final String typeName = ((ClassTypeToken) TypeTokens.of(CommandValidatorRegistry.class)).getSimpleName();
+    public final String typeName = TypeTokens.of(CommandValidatorRegistry.class).getSimpleName();
 
-    public final Map<TypeToken<?>, Validator<Query>> validators = new UniqueMap<>();
+    public final Map<KClass<?>, Validator<Query>> validators = new UniqueMap<>();
 
     /**
      * Validators are keyed by source type; a duplicate type throws UniqueKeyException.

@@ -14,7 +14,7 @@ public final class CompositeLogger implements Logger {
      */
     public static final CompositeLogger INSTANCE = new CompositeLogger();
 
-    public static final String typeName = ((ClassTypeToken) TypeTokens.of(CompositeLogger.class)).getSimpleName();
+    public static final String typeName = TypeTokens.of(CompositeLogger.class).getSimpleName();
 
     /**
      * Keeps insertion order and drops duplicates, so each logger is called once, in the order it

@@ -2,7 +2,6 @@ package app.core;
 
 import android.view.View;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.ump.ConsentInformation;
 
 import java.util.Objects;
@@ -10,7 +9,7 @@ import java.util.Objects;
 import ocos.mathset.ui.SettingsActivity;
 
 /**
- * Calls げ() on the consent information, then posts FormShowRunnable to the UI thread.
+ * Resets the consent information, then posts FormShowRunnable to the UI thread.
  */
 public final class ConsentResetClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
@@ -21,7 +20,7 @@ public final class ConsentResetClickListener implements View.OnClickListener {
         Objects.requireNonNull(owner);
         ConsentInformation consentInformation = ConsentInfos.getConsentInformation(owner);
         Constants constants = Constants.INSTANCE;
-        ((zzj) consentInformation).げ();
+        consentInformation.reset();
         // runOnUiThread runs at once when already on the UI thread and posts otherwise.
         owner.runOnUiThread(new FormShowRunnable(owner));
     }

@@ -7,7 +7,7 @@ public final class Constants {
 
     public static final Constants INSTANCE = null;
 
-    public static final String typeName = ((ClassTypeToken) TypeTokens.of(Constants.class)).getSimpleName();
+    public static final String typeName = TypeTokens.of(Constants.class).getSimpleName();
 
 
 }

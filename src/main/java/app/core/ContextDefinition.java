@@ -1,9 +1,15 @@
 package app.core;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Definition body that returns the owning module's context and ignores scope and parameters.
  */
-public final class ContextDefinition extends LambdaBase implements Function2 {
+public final class ContextDefinition extends Lambda implements Function2 {
     public final ContextModule owner;
 
     @Override

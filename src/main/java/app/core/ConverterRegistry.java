@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.List;
 import java.util.Map;
 
 public final class ConverterRegistry {
 
-    public final String typeName = ((ClassTypeToken) TypeTokens.of(ConverterRegistry.class)).getSimpleName();
+    public final String typeName = TypeTokens.of(ConverterRegistry.class).getSimpleName();
 
-    public final Map<TypeToken<?>, Transformer<Request, Request>> converters = new UniqueMap<>();
+    public final Map<KClass<?>, Transformer<Request, Request>> converters = new UniqueMap<>();
 
     /**
      * Converters are keyed by source type; a duplicate source type throws UniqueKeyException while

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Converts a request when a converter is registered for its runtime class, then passes it to next.
  */
@@ -14,7 +16,7 @@ public final class ConvertingPipeline implements Pipeline<Object> {
     public ConvertingPipeline(Pipeline<?> next, ConverterRegistry registry) {
         this.next = next;
         this.registry = registry;
-        this.typeName = ((ClassTypeToken) TypeTokens.of(ConvertingPipeline.class)).getSimpleName();
+        this.typeName = TypeTokens.of(ConvertingPipeline.class).getSimpleName();
     }
 
     @Override

@@ -1,8 +1,16 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.room.TransactionElement;
+
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 /**
  * Runs database work for a suspending caller.
@@ -14,9 +22,9 @@ public final class CoroutinesRoom {
      * otherwise hands it to the database's cached transaction or query dispatcher.
      */
     public static final <R> Object execute(
-            final LocalDatabase db, final boolean inTransaction,
+            final RoomDatabase db, final boolean inTransaction,
             final Callable<R> callable,
-            SuspendContinuation<? super R> continuation) {
+            Continuation<? super R> continuation) {
         try {
             Object result;
             // Runs inline on the calling thread while the database is open and inside a
@@ -24,35 +32,44 @@ public final class CoroutinesRoom {
             if (db.isOpen() && db.inTransaction()) {
                 result = callable.call();
             } else {
-                ActiveTransaction transactionContext = continuation.getContext().get(ActiveTransaction.KEY);
-                TaskDispatcher dispatcher;
+                TransactionElement transactionContext = continuation.getContext().get(TransactionElement.Key);
+                CoroutineDispatcher dispatcher;
                 if (inTransaction) {
-                    Map<String, Object> backingFieldMap = db.backingFieldMap;
+                    Map<String, Object> backingFieldMap = db.getBackingFieldMap();
                     // Dispatchers are cached in backingFieldMap under fixed keys. The first call
                     // creates one around the matching executor, and later calls reuse it.
                     Object cached = backingFieldMap.get("TransactionDispatcher");
                     if (cached == null) {
-                        Executor executor = db.transactionExecutor;
-                        cached = new ExecutorDispatcher(executor);
+                        Executor executor = db.getTransactionExecutor();
+                        cached = ExecutorsKt.from(executor);
                         backingFieldMap.put("TransactionDispatcher", cached);
                     }
-                    dispatcher = (TaskDispatcher) cached;
+                    dispatcher = (CoroutineDispatcher) cached;
                 } else {
-                    Map<String, Object> backingFieldMap = db.backingFieldMap;
+                    Map<String, Object> backingFieldMap = db.getBackingFieldMap();
                     Object cached = backingFieldMap.get("QueryDispatcher");
                     if (cached == null) {
-                        Executor executor = db.queryExecutor;
-                        cached = new ExecutorDispatcher(executor);
+                        Executor executor = db.getQueryExecutor();
+                        cached = ExecutorsKt.from(executor);
                         backingFieldMap.put("QueryDispatcher", cached);
                     }
-                    dispatcher = (TaskDispatcher) cached;
+                    dispatcher = (CoroutineDispatcher) cached;
                 }
                 // The value returned is whatever withDispatcher returns for this continuation.
-                result = ConsentInfos.withDispatcher(dispatcher, new CallableBlock(callable, null), continuation);
+                result = ConsentInfos.withDispatcher(dispatcher, (Function2<Object, Object, Object>) (scope, cont) -> call(callable), continuation);
             }
             return result;
         } catch (Throwable throwable) {
             // Every throwable, checked or not, leaves unchanged and unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // The block run on the dispatcher: the callable's result, its exceptions unchanged
+    private static <R> R call(Callable<R> callable) {
+        try {
+            return callable.call();
+        } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }

@@ -7,20 +7,20 @@ public class CreateQuizCommandHandler (
     private val stateStore: UnitAnswerRepository,
     private val quizService: UnitQuizRepository,
     private val settingsProvider: LevelStateRepository,
-): AppResponseHandler<QuizModeKey> {
+): QueryHandler<QuizModeKey> {
     private val commandType = CreateQuizCommandHandler::class.simpleName
 
     override suspend fun handle(command: QuizModeKey): ObjectResponse<Id> {
-        val response: ObjectResponse<Id> = ObjectResponse(id = command.id)
+        val response: ObjectResponse<Id> = ObjectResponse(command.id)
         return try {
-            val tile = settingsProvider.getTile(command.mode)
+            val tile = settingsProvider.getActiveLevel(command.mode)
             // The quiz builder depends on the requested mode
             val quiz = when (command.mode) {
-                    QuizMode.Test -> {
+                    QuizType.EXTENDED -> {
                         val builder = UniqueQuizBuilder()
                         builder.createQuiz(tile, command.mode)
                     }
-                    QuizMode.Drill -> {
+                    QuizType.OPERATOR_CHOICE -> {
                         val builder = SingleTypeQuizBuilder()
                         builder.createQuiz(tile, command.mode)
                     }
@@ -35,27 +35,27 @@ public class CreateQuizCommandHandler (
             // A new state always starts with zero steps, questions and correct answers, and is not
             // passed.
             val quizState = QuizState2(
-                id = Id(),
-                quizId = quiz.quizId,
-                type = command.mode,
-                StepNum = 0,
-                QuestionNum = 0,
-                CorrectNum = 0,
-                Pass = false
+                Id(),
+                quiz.quizId,
+                command.mode,
+                0,
+                0,
+                0,
+                false
             )
             quizService.save(quizState)
-            response.value = quiz.quizId
-            response.status = CreateQuizResult.SUCCESS
+            response.setValue(quiz.quizId)
+            response.addError(QuizModeAction.CONFIRM)
             response.errors.add(QuizMap(quiz, command.id))
             response
         } catch(e: Exception) {
-            CompositeLogger.logException(e)
+            CompositeLogger.INSTANCE.logException(e)
             when (e) {
                 is NoSuchElementException,
                 is QuizException,
                 is InvalidQuizParameterException,
                 is NotEnoughQuestionsException -> {
-                    response.status = CreateQuizResult.FAILURE
+                    response.addError(QuizModeAction.DISMISS)
                     response
                 }
                 else -> throw e

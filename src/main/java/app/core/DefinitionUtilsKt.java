@@ -2,28 +2,37 @@ package app.core;
 
 import android.content.ComponentCallbacks;
 
-import java.util.HashSet;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.ext.KClassExtKt;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 public final class DefinitionUtilsKt {
     /**
      * Builds a lookup key from the type name, adding "::qualifier" when a qualifier value exists.
      * Example: type name "Context" with qualifier "main" gives "Context::main".
      */
-    public static final String describeKey(TypeToken<?> clazz, Qualifier qualifier) {
+    public static final String describeKey(KClass<?> clazz, Qualifier qualifier) {
         String qualifierValue = qualifier != null ? qualifier.getValue() : null;
-        return qualifierValue != null ? TypeNames.nameOf(clazz) + "::" + qualifier.getValue() : TypeNames.nameOf(clazz);
+        return qualifierValue != null ? KClassExtKt.getFullName(clazz) + "::" + qualifier.getValue() : KClassExtKt.getFullName(clazz);
     }
 
     /**
      * A component's own Koin instance takes priority. Otherwise the global one is used, which
      * throws if Koin has not been started.
      */
-    public static final KoinContext getKoinContext(ComponentCallbacks callback) {
-        KoinContext koin;
+    public static final Koin getKoinContext(ComponentCallbacks callback) {
+        Koin koin;
         if (callback instanceof KoinComponent) {
             koin = ((KoinComponent) callback).getKoin();
         } else {
-            koin = GlobalContext.koin;
+            koin = GlobalContext.INSTANCE.getOrNull();
             if (koin == null) {
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }
@@ -33,19 +42,13 @@ public final class DefinitionUtilsKt {
     }
 
     /**
-     * HashSet.add returns false when an equal definition exists. Without the override option that
-     * is an error. With it, the old entry is removed first, since add alone would keep the old
-     * object.
+     * Koin 3 keeps a module's definitions as index mappings. A mapping that exists already is an
+     * error (DefinitionOverrideException) unless Koin's allowOverride option is set; Koin checks
+     * that when the module is loaded.
      */
-    public static final void addDefinition(HashSet<Definition<?>> definition, Definition<?> t) {
+    public static final void addDefinition(Module module, InstanceFactory<?> t) {
         try {
-            boolean flag = definition.add(t);
-            if (!flag && !t.options.override) {
-                throw new DefinitionOverrideException("Definition '" + t + "' try to override existing definition. Please use override option to fix it");
-            } else if (!flag && t.options.override) {
-                definition.remove(t);
-                definition.add(t);
-            }
+            module.indexPrimaryType(t);
         } catch (Throwable thrown) {
             // Rethrows as-is, checked exceptions included, without wrapping.
             throw sneakyThrow(thrown);
@@ -56,7 +59,7 @@ public final class DefinitionUtilsKt {
      * Bit 1 of mask resets createAtStart to false, and bit 2 resets override. Example: mask 3
      * gives both false. optionFunction then runs on the built Options.
      */
-    public static Options newOptions$default(boolean createAtStart, boolean override, Function1 optionFunction, int mask) {
+    public static Module newOptions$default(boolean createAtStart, boolean override, Function1 optionFunction, int mask) {
         if ((mask & 1) != 0) {
             createAtStart = false;
         }
@@ -65,7 +68,7 @@ public final class DefinitionUtilsKt {
             override = false;
         }
 
-        Options options = new Options(createAtStart, override);
+        Module options = new Module(createAtStart);
         optionFunction.invoke(options);
         return options;
     }

@@ -5,30 +5,30 @@ import kotlin.reflect.KClass
 public class DeleteQuizCommandHandler(
     private val stateStore: UnitAnswerRepository,
     private val quizService: UnitQuizRepository
-): AppResponseHandler<QuizSessionParams> {
+): QueryHandler<QuizSessionParams> {
     private val commandType = DeleteQuizCommandHandler::class.simpleName
 
     override suspend fun handle(command: QuizSessionParams): ObjectResponse<Id> {
         // The response is keyed by the second element; the first is the lookup id for both stores.
-        val response: ObjectResponse<Id> = ObjectResponse(id = command.second)
+        val response: ObjectResponse<Id> = ObjectResponse(command.second)
         try {
             val quiz = stateStore.findById(command.first).run {
                 stateStore.update(this)
                 this
             }
-            // A missing state raises QuizError, which becomes FAILURE, though the answer update
+            // A missing state raises QuizError, which becomes NOT_FOUND, though the answer update
             // has already been applied.
             quizService.findById(command.first)
                 ?.run {quizService.update(this)}
                 ?:throw QuizError("Could not find quiz state for quiz type")
-            response.status = DeleteQuizResult.SUCCESS
+            response.addError(QuizIdCode.RESULT)
             response.errors.add(QuizQuestionsBody(quiz, command.second))
         } catch (e: Exception) {
-            CompositeLogger.logException(e)
+            CompositeLogger.INSTANCE.logException(e)
             when (e) {
                 is DataException,
                 is ConflictException,
-                is QuizError -> response.status = DeleteQuizResult.FAILURE
+                is QuizError -> response.addError(QuizIdCode.NOT_FOUND)
                 else -> throw e
             }
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Dispatches a query; the result is returned or delivered through cont.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Maps a query when a mapper is registered for its runtime class, then hands it to next.
  */
@@ -14,7 +16,7 @@ public final class DispatchingPipeline implements Dispatcher {
     public DispatchingPipeline(Dispatcher next, MapperRegistry registry) {
         this.next = next;
         this.registry = registry;
-        this.typeName = ((ClassTypeToken) TypeTokens.of(DispatchingPipeline.class)).getSimpleName();
+        this.typeName = TypeTokens.of(DispatchingPipeline.class).getSimpleName();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,7 +25,7 @@ public abstract class  DomainEvent<TypeId, TypeRoot extends AggregateRoot<TypeId
     public final Date occurredOn = new Date();
 
     {
-        this.typeName = ((ClassTypeToken) TypeTokens.of(DomainEvent.class)).getSimpleName();
+        this.typeName = TypeTokens.of(DomainEvent.class).getSimpleName();
     }
 
     /**
@@ -34,7 +36,7 @@ public abstract class  DomainEvent<TypeId, TypeRoot extends AggregateRoot<TypeId
         Version current = Version.VERSION_ONE;
         this.aggregateId = aggregate.getId();
         // The runtime class of the aggregate is stored, so subclasses are named as themselves.
-        this.aggregateType = ((ClassTypeToken) TypeTokens.of(aggregate.getClass())).getQualifiedName();
+        this.aggregateType = ((KClass) TypeTokens.of(aggregate.getClass())).getQualifiedName();
         aggregate.getTypeName();
     }
 

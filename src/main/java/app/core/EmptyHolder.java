@@ -7,6 +7,6 @@ public final class EmptyHolder {
     public static final EmptyHolder INSTANCE = null;
 
     static {
-        ((ClassDescriptor) AnnotationFinder.find(EmptyHolder.class)).getSimpleName();
+        AnnotationFinder.find(EmptyHolder.class).getSimpleName();
     }
 }

@@ -7,7 +7,7 @@ public final class EventDispatcher implements AnalyticsListener {
 
   public static final EventDispatcher INSTANCE = new EventDispatcher();
 
-  public static final String TAG = ((LookupAnnotation) AnnotationFinder.find(EventDispatcher.class)).value();
+  public static final String TAG = AnnotationFinder.find(EventDispatcher.class).getSimpleName();
 
   /**
    * Insertion-ordered and duplicate-free, so each listener is called once, in registration order.

@@ -8,12 +8,12 @@ import java.util.List;
  */
 public final class EventDispatcher2 {
 
-    public final String typeName = ((ClassTypeToken) TypeTokens.of(EventDispatcher2.class)).getSimpleName();
+    public final String typeName = TypeTokens.of(EventDispatcher2.class).getSimpleName();
 
     public final List<EventHandler2<DomainEvent<?, ?>>> handlers;
 
     public EventDispatcher2(List<? extends EventHandler2<DomainEvent<?, ?>>> handlers) {
-        this.handlers = Lists.copyOf(handlers);
+        this.handlers = Lists.copyOf((List<EventHandler2<DomainEvent<?, ?>>>) handlers);
     }
 
     /**

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 /**
  * Handles events of the type getEventType reports and returns one error result.
  */
 public interface EventHandler2<TypeEvent extends DomainEvent<?, ?>> {
 
-    TypeToken<? extends TypeEvent> getEventType();
+    KClass<? extends TypeEvent> getEventType();
 
     ValidationError handle(TypeEvent event);
 }

@@ -11,7 +11,7 @@ public final class EventPublisher {
 
     public EventPublisher(EventStore<Id, DomainEvent<?, ?>> store) {
         this.store = store;
-        this.typeName = ((ClassTypeToken) TypeTokens.of(EventPublisher.class)).getSimpleName();
+        this.typeName = TypeTokens.of(EventPublisher.class).getSimpleName();
     }
 
 

@@ -4,25 +4,25 @@ import kotlin.reflect.KClass
 
 public class FindLastQuizQueryHandler(
     private val quizService: UnitQuizRepository
-): AppQueryHandler<QuizResultParams> {
+): CommandHandler<QuizResultParams> {
     private val commandType = FindLastQuizQueryHandler::class.simpleName
 
-    override suspend fun handle(command: QuizResultParams): QueryResponse<Id> {
-        val response: QueryResponse<Id> = QueryResponse(id = command.id)
+    override suspend fun handle(command: QuizResultParams): ObjectResponse<Id> {
+        val response: ObjectResponse<Id> = ObjectResponse(command.id)
         try {
             quizService.findByType(command.params)
                 .run {
-                    // A missing quiz is NOT_FOUND, not FAILURE; callers can tell "none yet" apart
+                    // A missing quiz is EMPTY, not RETRY; callers can tell "none yet" apart
                     // from an error.
                     if (this != null) {
-                        response.value = this.QUIZ_ID
-                        response.status = FindLastQuizResult.SUCCESS
+                        response.setValue(this.quizId)
+                        response.addError(QuizResultCode.RESULT)
                     } else
-                        response.status = FindLastQuizResult.NOT_FOUND
+                        response.addError(QuizResultCode.EMPTY)
                 }
         } catch (e: ForbiddenException) {
-            CompositeLogger.logException(e)
-            response.status = FindLastQuizResult.FAILURE
+            CompositeLogger.INSTANCE.logException(e)
+            response.addError(QuizResultCode.RETRY)
         }
         return response
     }

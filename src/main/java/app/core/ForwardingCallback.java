@@ -1,9 +1,13 @@
 package app.core;
 
-public final class ForwardingCallback extends LambdaBase implements ResultCallback {
-    public final ResultCallback callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public ForwardingCallback(ResultCallback callback) {
+public final class ForwardingCallback extends Lambda implements Function0 {
+    public final Function0 callback;
+
+    public ForwardingCallback(Function0 callback) {
         super(0);
         this.callback = callback;
     }
@@ -14,6 +18,6 @@ public final class ForwardingCallback extends LambdaBase implements ResultCallba
     @Override
     public Object invoke() {
         callback.invoke();
-        return Payload.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

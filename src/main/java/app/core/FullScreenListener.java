@@ -16,7 +16,7 @@ public final class FullScreenListener extends BaseFullScreenCallback {
   }
 
   @Override
-  public void げ() {
+  public void onAdShowedFullScreenContent() {
     Objects.requireNonNull(this.listener);
     final String tag = InterstitialAdHolder.TAG;
     // Drops the holder's ad so isLoaded returns false until the next load.
@@ -24,8 +24,8 @@ public final class FullScreenListener extends BaseFullScreenCallback {
   }
 
   @Override
-  public void に() {
-    this.listener.と();
+  public void onAdDismissedFullScreenContent() {
+    this.listener.onAdClosed();
   }
 
 }

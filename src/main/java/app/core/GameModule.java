@@ -3,6 +3,11 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds two processing chains over the same four repositories. Each chain is built on first
  * access of mainChain or secondaryChain and reused after that.
@@ -18,9 +23,9 @@ public final class GameModule {
 
     public final String tag;
 
-    public final LazyValue mainChain;
+    public final Lazy mainChain;
 
-    public final LazyValue secondaryChain;
+    public final Lazy secondaryChain;
 
     public GameModule(
             EventPublisher dataSource,
@@ -31,16 +36,16 @@ public final class GameModule {
         this.rules = rules;
         this.store = store;
         this.config = config;
-        this.tag = ((ClassDescriptor) AnnotationFinder.find(GameModule.class)).getSimpleName();
-        this.mainChain = LazyFactory.lazy(
+        this.tag = AnnotationFinder.find(GameModule.class).getSimpleName();
+        this.mainChain = LazyKt.lazy(
                 new MainChainProvider()
         );
-        this.secondaryChain = LazyFactory.lazy(
+        this.secondaryChain = LazyKt.lazy(
                 new SecondaryChainProvider()
         );
     }
 
-    public final class MainChainProvider extends LambdaBase implements ResultCallback {
+    public final class MainChainProvider extends Lambda implements Function0 {
 
         MainChainProvider() {
             super(0);
@@ -53,32 +58,32 @@ public final class GameModule {
         @Override
         public Object invoke() {
             GameModule module = GameModule.this;
-            UnitProgressQueryHandler progressHandler = new UnitProgressQueryHandler(module.rules, module.store);
+            DeleteQuizCommandHandler progressHandler = new DeleteQuizCommandHandler(module.rules, module.store);
             UnitProgressQueryValidator progressValidator = new UnitProgressQueryValidator();
-            UnitProgressResultConverter progressConverter = new UnitProgressResultConverter();
-            AnswerHistoryQueryHandler historyHandler = new AnswerHistoryQueryHandler(module.rules);
-            AnswerHistoryQueryValidator historyValidator = new AnswerHistoryQueryValidator();
-            AnswerHistoryResultConverter historyConverter = new AnswerHistoryResultConverter();
-            AnswerCountQueryHandler countHandler = new AnswerCountQueryHandler(module.rules);
-            AnswerCountQueryValidator countValidator = new AnswerCountQueryValidator();
-            AnswerCountResultConverter countConverter = new AnswerCountResultConverter();
-            UnitQuizQueryHandler quizHandler = new UnitQuizQueryHandler(module.rules, module.store);
-            UnitQuizQueryValidator quizValidator = new UnitQuizQueryValidator();
-            UnitQuizResultConverter quizConverter = new UnitQuizResultConverter();
-            AnswerScoreQueryHandler scoreHandler = new AnswerScoreQueryHandler(module.rules);
-            AnswerScoreQueryValidator scoreValidator = new AnswerScoreQueryValidator();
-            AnswerScoreResultConverter scoreConverter = new AnswerScoreResultConverter();
-            LevelStateQueryHandler levelHandler = new LevelStateQueryHandler(module.rules, module.store, module.config);
-            LevelStateQueryValidator levelValidator = new LevelStateQueryValidator();
-            QuizSummaryQueryHandler summaryHandler = new QuizSummaryQueryHandler(module.rules, module.store);
+            QuizRequestValidator progressConverter = new QuizRequestValidator();
+            SubmitMatchGameAnswerCommandHandler historyHandler = new SubmitMatchGameAnswerCommandHandler(module.rules);
+            QuizQuestionValidator historyValidator = new QuizQuestionValidator();
+            QuizQuestionRecordFactory historyConverter = new QuizQuestionRecordFactory();
+            SubmitMathPuzzleAnswerCommandHandler countHandler = new SubmitMathPuzzleAnswerCommandHandler(module.rules);
+            QuizSessionValidator countValidator = new QuizSessionValidator();
+            QuizSessionRecordFactory countConverter = new QuizSessionRecordFactory();
+            SubmitKeypadAnswerCommandHandler quizHandler = new SubmitKeypadAnswerCommandHandler(module.rules, module.store);
+            QuizAnswerValidator quizValidator = new QuizAnswerValidator();
+            QuizAnswerRecordFactory quizConverter = new QuizAnswerRecordFactory();
+            SubmitOperationPuzzleAnswerCommandHandler scoreHandler = new SubmitOperationPuzzleAnswerCommandHandler(module.rules);
+            TimedEntryValidator scoreValidator = new TimedEntryValidator();
+            TimedEntryConverter scoreConverter = new TimedEntryConverter();
+            CreateQuizCommandHandler levelHandler = new CreateQuizCommandHandler(module.rules, module.store, module.config);
+            QuizModeBinder levelValidator = new QuizModeBinder();
+            SubmitNumberPuzzleAnswerCommandHandler summaryHandler = new SubmitNumberPuzzleAnswerCommandHandler(module.rules, module.store);
             QuizSummaryQueryValidator summaryValidator = new QuizSummaryQueryValidator();
-            QuizSummaryResultConverter summaryConverter = new QuizSummaryResultConverter();
-            UnitListQueryHandler unitListHandler = new UnitListQueryHandler(module.rules, module.store);
-            UnitListQueryValidator unitListValidator = new UnitListQueryValidator();
+            GameSettingsConverter summaryConverter = new GameSettingsConverter();
+            ClearQuizCommandHandler unitListHandler = new ClearQuizCommandHandler(module.rules, module.store);
+            QuizTypeBinder unitListValidator = new QuizTypeBinder();
             // Eight validators, one per handler. Level state and unit list have no converter, so
             // only six converters are registered. A new query type needs a handler, a validator
             // and, if its result is converted, a converter.
-            ValidatorRegistry v = new ValidatorRegistry(Lists.asList(new QueryValidator[]{levelValidator, progressValidator,
+            ValidatorRegistry v = new ValidatorRegistry(Lists.asList(new Validator[]{levelValidator, progressValidator,
                     summaryValidator, historyValidator, countValidator, quizValidator, scoreValidator, unitListValidator}));
             ArrayList converters = new ArrayList<>();
             converters.add(progressConverter);
@@ -96,7 +101,7 @@ public final class GameModule {
             handlers.add(quizHandler);
             handlers.add(scoreHandler);
             handlers.add(unitListHandler);
-            QueryHandlerRegistry h = new QueryHandlerRegistry(handlers);
+            HandlerRegistry h = new HandlerRegistry(handlers);
             // This list is empty, so the dispatcher has no listeners unless some are added later.
             // Each chain gets its own dispatcher.
             ArrayList listeners = new ArrayList<>();
@@ -108,7 +113,7 @@ public final class GameModule {
         }
     }
 
-    public final class SecondaryChainProvider extends LambdaBase implements ResultCallback {
+    public final class SecondaryChainProvider extends Lambda implements Function0 {
 
         SecondaryChainProvider() {
             super(0);
@@ -121,11 +126,11 @@ public final class GameModule {
         @Override
         public Object invoke() {
             GameModule module = GameModule.this;
-            QuizStoreCommandHandler storeHandler = new QuizStoreCommandHandler(module.store);
-            QuizUpdateCommandHandler updateHandler = new QuizUpdateCommandHandler(module.store);
-            AnswerCommandHandler answerHandler = new AnswerCommandHandler(module.rules, module.store, module.config);
-            AnswerCommandValidator answerValidator = new AnswerCommandValidator();
-            AnswerCommandMapper answerMapper = new AnswerCommandMapper();
+            GetQuizStateQueryHandler storeHandler = new GetQuizStateQueryHandler(module.store);
+            FindLastQuizQueryHandler updateHandler = new FindLastQuizQueryHandler(module.store);
+            LoadQuizQueryHandler answerHandler = new LoadQuizQueryHandler(module.rules, module.store, module.config);
+            QuizIdBlankValidator answerValidator = new QuizIdBlankValidator();
+            QuizStatsTransformer answerMapper = new QuizStatsTransformer();
             CommandValidatorRegistry v = new CommandValidatorRegistry(Collections.singletonList(answerValidator));
             ArrayList mappers = new ArrayList<>();
             mappers.add(answerMapper);
@@ -133,7 +138,7 @@ public final class GameModule {
             handlers.add(storeHandler);
             handlers.add(answerHandler);
             handlers.add(updateHandler);
-            HandlerRegistry r = new HandlerRegistry(handlers);
+            CommandHandlerRegistry r = new CommandHandlerRegistry(handlers);
             ArrayList listeners = new ArrayList<>();
             EventDispatcher2 e = new EventDispatcher2(listeners);
             MapperRegistry m = new MapperRegistry(mappers);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 public final class GameSettings extends Request {
 
     public final int width;
@@ -27,8 +29,8 @@ public final class GameSettings extends Request {
         this.second = second;
         // The tag comes from the class info, so every instance carries the same one; equals and
         // hashCode leave it out.
-        ClassInfo classInfo = (ClassInfo) ClassInfoFactory.forClass(GameSettings.class);
-        this.tag = classInfo.getTag();
+        KClass classInfo = (KClass) ClassInfoFactory.forClass(GameSettings.class);
+        this.tag = classInfo.getSimpleName();
     }
 
     @Override

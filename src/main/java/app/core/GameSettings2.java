@@ -1,13 +1,19 @@
 package app.core;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.ocosys.games.mathset.R;
 
 import java.util.Locale;
 import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ocos.mathset.app.MyApplication;
 
@@ -18,13 +24,15 @@ import ocos.mathset.app.MyApplication;
 public final class GameSettings2 {
     public final String tag;
     public final Context context;
-    public final LazyValue isTablet;
+    public final Lazy isTablet;
+    public final SharedPreferences prefs;
 
     public GameSettings2(Context context) {
         this.tag = Reflection.getOrCreateKotlinClass(GameSettings2.class).getSimpleName();
         this.context = context;
+        this.prefs = context.getSharedPreferences("ocos", 0);
 
-        final class IsTabletLambda extends LambdaBase implements Function0 {
+        final class IsTabletLambda extends Lambda implements Function0 {
             public IsTabletLambda() {
                 super(0);
             }
@@ -37,7 +45,7 @@ public final class GameSettings2 {
                 return tablet;
             }
         }
-        this.isTablet = ConsentInfos.lazy(new IsTabletLambda());
+        this.isTablet = LazyKt.lazy(new IsTabletLambda());
     }
 
 
@@ -166,14 +174,14 @@ public final class GameSettings2 {
      */
     public final AdBannerConfig applyRemoteConfig(final AdBannerConfig original, final String adTitleKey, final String adKey, final String adId) {
         RemoteConfigStore remoteConfig = (RemoteConfigStore) ((MyApplication) (!(context instanceof MyApplication) ? null : context)).getClient().remoteConfigStore.getValue();
-        String session = BallGameOwidget1Bottom.PRIMARY_KEY;
+        String session = ConfigKeys.PRIMARY_KEY;
         // The integrity block runs only when the remote value for PRIMARY_KEY is non-empty. With
         // an empty value only the ad id and labels are applied.
         if (!TextUtils.isNullOrEmpty(remoteConfig.getStringValue(session))) {
             String packageValue = remoteConfig.getStringValue(session);
-            String expectedPackage = new StringDecoder().decode(packageValue, StringPool.get(-3473413302766L));
-            String signatureValue = remoteConfig.getStringValue(BallGameOwidget1Bottom.SECONDARY_KEY);
-            String expectedSignature = new StringDecoder().decode(signatureValue, StringPool.get(-3473413302766L));
+            String expectedPackage = new TextDecoder().decode(packageValue, StringPool.get(-3473413302766L));
+            String signatureValue = remoteConfig.getStringValue(ConfigKeys.SECONDARY_KEY);
+            String expectedSignature = new TextDecoder().decode(signatureValue, StringPool.get(-3473413302766L));
             // the check runs once; 615 marks it as done
             if (IntegrityCheck.state != 615L) {
                 IntegrityReporter reporter = new IntegrityReporter();
@@ -205,23 +213,9 @@ public final class GameSettings2 {
             }
         }
 
-        ConfigGetParameterHandler config = remoteConfig.remoteConfig.る;
         // Lookup order for adId: active values first, then defaults, then 0 when neither holds a
         // Long under that key.
-        Long remote = ConfigGetParameterHandler.げ(config.人, adId);
-        long adIdValue;
-        if (remote != null) {
-            config.に(adId, ConfigGetParameterHandler.ん(config.人));
-            adIdValue = remote;
-        } else {
-            Long fallback = ConfigGetParameterHandler.げ(config.間, adId);
-            if (fallback != null) {
-                adIdValue = fallback;
-            } else {
-                String.format("No value of type '%s' exists for parameter key '%s'.", new Object[]{"Long", adId});
-                adIdValue = 0L;
-            }
-        }
+        long adIdValue = remoteConfig.remoteConfig.getLong(adId);
 
         Objects.requireNonNull(AppConfig.INSTANCE);
         AdBannerConfig result;
@@ -230,10 +224,10 @@ public final class GameSettings2 {
         if (AppConfig.DEBUG) {
             TextDecoder decoder = new TextDecoder();
             String adTitle = remoteConfig.getStringValue(adTitleKey);
-            String[] keyParts = AppConfig.TEXT_KEYS;
-            TextValue title = new TextValue(decoder.decode(adTitle, ArrayUtils.join(keyParts)));
+            String[] keyParts = AppConfig.KNOWN_IDS;
+            TextValue title = new TextValue(decoder.decode(adTitle, Lists.join(keyParts)));
             String adMessage = remoteConfig.getStringValue(adKey);
-            TextValue message = new TextValue(decoder.decode(adMessage, ArrayUtils.join(keyParts)));
+            TextValue message = new TextValue(decoder.decode(adMessage, Lists.join(keyParts)));
             result = AdBannerConfig.copy(original, false, false, null, title, message, adIdValue, 0L, 0, 0, 455);
         } else {
             result = AdBannerConfig.copy(original, false, false, null, null, null, adIdValue, 0L, 0, 0, 479);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 
 public final class GameSettingsConverter implements Transformer {
@@ -7,8 +9,8 @@ public final class GameSettingsConverter implements Transformer {
     public final String tag;
 
     @Override
-    public TypeToken<GameSettingsForm> getSourceType() {
-        TypeToken<GameSettingsForm> type = ClassInfoFactory.forClass(GameSettingsForm.class);
+    public KClass<GameSettingsForm> getSourceType() {
+        KClass<GameSettingsForm> type = ClassInfoFactory.forClass(GameSettingsForm.class);
         return type;
     }
 
@@ -25,7 +27,7 @@ public final class GameSettingsConverter implements Transformer {
         if (errors.isEmpty()) {
             // The Integer form fields are unboxed here, so a null rows, columns or limit throws
             // NullPointerException.
-            GameSettings settings = new GameSettings(form.rows, form.columns, id, form.limit, form.requestId);
+            GameSettings settings = new GameSettings(form.rows, form.columns, id, form.limit, form.id);
             return settings;
         } else {
             throw new ValidationFailedException(errors);
@@ -34,7 +36,7 @@ public final class GameSettingsConverter implements Transformer {
 
     public GameSettingsConverter() {
         super();
-        ClassInfo classInfo = (ClassInfo) ClassInfoFactory.forClass(GameSettingsConverter.class);
-        this.tag = classInfo.getTag();
+        KClass classInfo = (KClass) ClassInfoFactory.forClass(GameSettingsConverter.class);
+        this.tag = classInfo.getSimpleName();
     }
 }

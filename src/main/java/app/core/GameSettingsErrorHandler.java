@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.Iterator;
 
 public final class GameSettingsErrorHandler extends Handler2<GameSettingsForm> {
@@ -9,8 +11,8 @@ public final class GameSettingsErrorHandler extends Handler2<GameSettingsForm> {
     public final String tag;
 
     @Override
-    public TypeToken<GameSettingsForm> getType() {
-        TypeToken<GameSettingsForm> type = ClassInfoFactory.forClass(GameSettingsForm.class);
+    public KClass<GameSettingsForm> getType() {
+        KClass<GameSettingsForm> type = ClassInfoFactory.forClass(GameSettingsForm.class);
         return type;
     }
 
@@ -19,7 +21,7 @@ public final class GameSettingsErrorHandler extends Handler2<GameSettingsForm> {
      * other error throws UnhandledErrorException, after earlier matches have already fired.
      */
     @Override
-    public void onSuccess(Response<?> result) {
+    public void onFailure(Response<?> result) {
         Iterator iterator = result.errors.iterator();
 
         while(iterator.hasNext()) {
@@ -47,7 +49,7 @@ public final class GameSettingsErrorHandler extends Handler2<GameSettingsForm> {
      * by identity, so only the shared constants match.
      */
     @Override
-    public void onFailure(Response<?> result) {
+    public void onSuccess(Response<?> result) {
         Iterator iterator = result.errors.iterator();
 
         while(iterator.hasNext()) {
@@ -69,7 +71,7 @@ public final class GameSettingsErrorHandler extends Handler2<GameSettingsForm> {
     public GameSettingsErrorHandler(GameSettingsActions handler) {
         super();
         this.handler = handler;
-        ClassInfo classInfo = (ClassInfo) ClassInfoFactory.forClass(GameSettingsErrorHandler.class);
-        this.tag = classInfo.getTag();
+        KClass classInfo = (KClass) ClassInfoFactory.forClass(GameSettingsErrorHandler.class);
+        this.tag = classInfo.getSimpleName();
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 /**
  * Raw input for GameSettings. The numeric fields stay nullable here and are only unboxed by
  * GameSettingsConverter.
@@ -59,7 +61,7 @@ public final class GameSettingsForm extends Request {
         this.columns = columns;
         this.title = title;
         this.limit = limit;
-        ClassInfo classInfo = (ClassInfo) ClassInfoFactory.forClass(GameSettingsForm.class);
-        this.tag = classInfo.getTag();
+        KClass classInfo = (KClass) ClassInfoFactory.forClass(GameSettingsForm.class);
+        this.tag = classInfo.getSimpleName();
     }
 }

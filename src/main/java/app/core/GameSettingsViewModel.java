@@ -7,21 +7,21 @@ public final class GameSettingsViewModel extends PuzzleViewModel implements Game
      */
     @Override
     public void onRetry2() {
-        mutableState.post(ViewEvent.CREATED);
+        mutableState.postValue(ViewEvent.CREATED);
     }
 
     @Override
     public void onClose() {
-        mutableState.post(ViewEvent.UPDATED);
+        mutableState.postValue(ViewEvent.UPDATED);
     }
 
     @Override
     public void onDismiss2() {
-        mutableState.post(ViewEvent.ERROR);
+        mutableState.postValue(ViewEvent.ERROR);
     }
 
     public GameSettingsViewModel() {
         super();
-        ((ClassInfo) ClassInfoFactory.forClass(GameSettingsViewModel.class)).getTag();
+        ClassInfoFactory.forClass(GameSettingsViewModel.class).getSimpleName();
     }
 }

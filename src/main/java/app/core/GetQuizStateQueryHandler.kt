@@ -8,39 +8,39 @@ class GetQuizStateQueryHandler(
 
     val key = GetQuizStateQueryHandler::class.simpleName
 
-    override suspend fun handle(query: QuizTypeState): QueryResponse<QuizResult> {
-        val response: QueryResponse<QuizResult> = QueryResponse(query.id)
+    override suspend fun handle(query: QuizTypeState): ObjectResponse<QuizResult> {
+        val response: ObjectResponse<QuizResult> = ObjectResponse(query.id)
         try {
             val state = dispatcher.findByType(query.type)
             if (state == null) {
-                response.status = ResponseStatus.NOT_FOUND
+                response.addError(QuizActionError.SKIP)
                 return response
             }
 
-            response.value = QuizResult(
+            response.setValue(QuizResult(
                 state.quizId,
                 state.position,
                 state.correctCount,
                 state.wrongCount,
                 state.enabled,
                 state.questionType
-            )
+            ))
 
-            response.attributes.add(
+            response.errors.add(
                 QuizStateAttributes(
                     state,
                     query.id
                 )
             )
-            // The value and attributes are filled in only when a state exists; the NOT_FOUND path
+            // The value and attributes are filled in only when a state exists; the SKIP path
             // returns neither.
-            response.status = ResponseStatus.OK
+            response.addError(QuizActionError.SUBMIT)
             return response
         } catch (error: ForbiddenException) {
-            // Only ForbiddenException becomes an ERROR response; any other exception leaves this
+            // Only ForbiddenException becomes a RETRY response; any other exception leaves this
             // method.
-            CompositeLogger.logException(error)
-            response.status = ResponseStatus.ERROR
+            CompositeLogger.INSTANCE.logException(error)
+            response.addError(QuizActionError.RETRY)
             return response
         }
     }

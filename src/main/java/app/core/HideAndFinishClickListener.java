@@ -3,6 +3,8 @@ package app.core;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.Unit;
+
 /**
  * Hides the owner's popup, then finishes the activity through runAfterCountdown instead of at
  * once.
@@ -19,7 +21,7 @@ public final class HideAndFinishClickListener implements View.OnClickListener {
             viewGroup.setVisibility(8);
             owner.runAfterCountdown(() -> {
                 owner.finish();
-                return Payload.INSTANCE;
+                return Unit.INSTANCE;
             });
             return;
         }

@@ -3,6 +3,10 @@ package app.core;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class HideGroupClickListener implements View.OnClickListener {
     public final PuzzleCommonActivity host;
 
@@ -17,12 +21,12 @@ public final class HideGroupClickListener implements View.OnClickListener {
         } else {
             // 8 is View.GONE, so the hidden popup also takes no layout space.
             group.setVisibility(8);
-            final class ShowCompletionAction extends LambdaBase implements ResultCallback {
+            final class ShowCompletionAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     PuzzleCommonActivity activity = HideGroupClickListener.this.host;
                     activity.showCompletion();
-                    return Payload.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public ShowCompletionAction() {

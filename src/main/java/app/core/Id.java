@@ -7,7 +7,7 @@ import java.util.UUID;
  */
 public final class Id {
 
-    public final String typeName = ((ClassTypeToken) TypeTokens.of(Id.class)).getSimpleName();
+    public final String typeName = TypeTokens.of(Id.class).getSimpleName();
 
     public UUID uuid;
 

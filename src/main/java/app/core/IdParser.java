@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class IdParser {
 
-    public static final String typeName = ((ClassTypeToken) TypeTokens.of(IdParser.class)).getSimpleName();
+    public static final String typeName = TypeTokens.of(IdParser.class).getSimpleName();
 
     public static final IdParser INSTANCE = null;
 

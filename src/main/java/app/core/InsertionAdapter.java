@@ -1,8 +1,12 @@
 package app.core;
 
-public abstract class InsertionAdapter<T> extends ReusableStatement {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-    public InsertionAdapter(LocalDatabase database) {
+public abstract class InsertionAdapter<T> extends SharedSQLiteStatement {
+
+    public InsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -10,13 +14,13 @@ public abstract class InsertionAdapter<T> extends ReusableStatement {
      * Must bind every parameter of the shared statement, since the same statement is reused across
      * calls.
      */
-    public abstract void bind(DbStatement statement, T entity);
+    public abstract void bind(SupportSQLiteStatement statement, T entity);
 
     /**
      * Returns the value of executeInsert for this entity.
      */
     public final long insertAndReturnId(T entity) {
-        DbStatement stmt = acquire();
+        SupportSQLiteStatement stmt = acquire();
         try {
             bind(stmt, entity);
             return stmt.executeInsert();
@@ -28,7 +32,7 @@ public abstract class InsertionAdapter<T> extends ReusableStatement {
     }
 
     public final void insert(T entity) {
-        DbStatement stmt = acquire();
+        SupportSQLiteStatement stmt = acquire();
         try {
             bind(stmt, entity);
             stmt.executeInsert();

@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -11,12 +13,12 @@ public final class InterstitialAdHolder extends AdBase implements InterstitialAd
 
   public static final String TAG = "\ub975";
 
-  public final HostActivity activity;
+  public final AppCompatActivity activity;
   public InterstitialAd interstitialAd;
 
-  public InterstitialAdHolder(final HostActivity activity, final boolean childDirected) {
+  public InterstitialAdHolder(final AppCompatActivity activity, final boolean childDirected) {
 
-    // The activity is cast to AdType, so a HostActivity that is not one throws here.
+    // The activity is cast to AdType, so an activity that is not one throws here.
     super((AdType)activity, childDirected);
     this.activity = activity;
   }
@@ -63,8 +65,8 @@ public final class InterstitialAdHolder extends AdBase implements InterstitialAd
       bundle.putString("npa", "1");
     }
 
-    builder.に(AdMobAdapter.class, bundle);
-    adRequest = new AdRequest(builder);
+    builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+    adRequest = builder.build();
 
     InterstitialAd.load(context, adUnitId, adRequest, loadCallback);
   }
@@ -76,6 +78,6 @@ public final class InterstitialAdHolder extends AdBase implements InterstitialAd
     }
 
     // Loaded needs both a stored ad and a non-null result from its accessor.
-    return this.interstitialAd.に() != null;
+    return this.interstitialAd.getAdUnitId() != null;
   }
 }

@@ -28,7 +28,7 @@ public final class InterstitialLoadCallback extends BaseInterstitialLoadCallback
   }
 
   @Override
-  public void onAdLoaded(final Object interstitial) {
+  public void onAdLoaded(final InterstitialAd interstitial) {
 
     final InterstitialAd adView = (InterstitialAd)interstitial;
 
@@ -37,7 +37,7 @@ public final class InterstitialLoadCallback extends BaseInterstitialLoadCallback
     adView.setFullScreenContentCallback(this.fullScreenCallback);
 
     this.owner.interstitialAd = adView;
-    this.listener.の();
+    this.listener.onAdLoaded();
   }
 
 }

@@ -3,7 +3,7 @@ package app.core
 import android.widget.Button
 import android.widget.RelativeLayout
 
-class KeypadButton(val button: Button, private val controller: ButtonStyle) {
+class KeypadButton(@JvmField val button: Button, @JvmField val controller: ButtonStyle) {
     fun select() = controller.applyWrong(button)
 
     fun deselect() = controller.applyCorrect(button)

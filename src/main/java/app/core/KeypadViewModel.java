@@ -4,7 +4,7 @@ public final class KeypadViewModel extends PuzzleViewModel implements QuizAnswer
 
     public KeypadViewModel() {
         super();
-        ((ClassInfo) ClassInfoFactory.forClass(KeypadViewModel.class)).getTag();
+        ClassInfoFactory.forClass(KeypadViewModel.class).getSimpleName();
     }
 
     /**
@@ -12,16 +12,16 @@ public final class KeypadViewModel extends PuzzleViewModel implements QuizAnswer
      */
     @Override
     public void onCreated() {
-        mutableState.post(ViewEvent.CREATED);
+        mutableState.postValue(ViewEvent.CREATED);
     }
 
     @Override
     public void onError() {
-        mutableState.post(ViewEvent.ERROR);
+        mutableState.postValue(ViewEvent.ERROR);
     }
 
     @Override
     public void onUpdated() {
-        mutableState.post(ViewEvent.UPDATED);
+        mutableState.postValue(ViewEvent.UPDATED);
     }
 }

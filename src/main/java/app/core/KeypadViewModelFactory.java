@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.u564c;
-import app.core.u7406;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class KeypadViewModelFactory implements u7406 {
+public final class KeypadViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
-    public <T extends u564c> T に(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Accepts KeypadViewModel or any type it can be assigned to; any other class throws.
         if (modelClass.isAssignableFrom(KeypadViewModel.class)) {
             return (T) new KeypadViewModel();

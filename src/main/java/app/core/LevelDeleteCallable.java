@@ -2,11 +2,13 @@ package app.core;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Runs updateAdapter.handle for one level inside its own transaction. The transaction commits only
  * if handle returns normally.
  */
-public class LevelDeleteCallable implements Callable<Payload> {
+public class LevelDeleteCallable implements Callable<Unit> {
 
       public final MathPuzzleLevelDaoImpl dao;
 
@@ -20,12 +22,12 @@ public class LevelDeleteCallable implements Callable<Payload> {
       }
 
       @Override
-      public Payload call() throws Exception {
+      public Unit call() throws Exception {
         this.dao.database.beginTransaction();
         try {
           this.dao.updateAdapter.handle(this.level);
           this.dao.database.setTransactionSuccessful();
-          return Payload.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           this.dao.database.endTransaction();
         }

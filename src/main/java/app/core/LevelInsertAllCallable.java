@@ -1,11 +1,15 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Inserts every level in a single transaction, so either all rows commit or none do.
  */
-public class LevelInsertAllCallable implements Callable<Payload> {
+public class LevelInsertAllCallable implements Callable<Unit> {
 
       public final MathPuzzleLevelDaoImpl dao;
 
@@ -19,7 +23,7 @@ public class LevelInsertAllCallable implements Callable<Payload> {
       }
 
       @Override
-      public Payload call() throws Exception {
+      public Unit call() throws Exception {
         this.dao.database.beginTransaction();
         try {
           final InsertionAdapter<MathPuzzleLevel> adapter = this.dao.insertionAdapter;
@@ -36,7 +40,7 @@ public class LevelInsertAllCallable implements Callable<Payload> {
             adapter.release(_stmt);
           }
           this.dao.database.setTransactionSuccessful();
-          return Payload.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           this.dao.database.endTransaction();
         }

@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ocosys.games.mathset.R;
 
@@ -28,12 +28,12 @@ public final class LevelPickerClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity.getSettings2());
         Objects.requireNonNull(AppConfig.INSTANCE);
         List<Long> list = AppConfig.TASK_IDS;
-        long selectedId = this.activity.getSettings2().getSelectedId();
+        long selectedId = this.activity.getSettings2().getLanguageId();
         UserSession localizationService = this.activity.getSession();
         Objects.requireNonNull(this.activity.getSettings2());
         LevelPicker dialog = new LevelPicker(activity, list, selectedId, localizationService, false);
         Context context = activity.getContext();
-        ChoiceDialog.Builder builder = new ChoiceDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         String[] labels = new String[list.size()];
         Iterator<Long> iterator = list.iterator();
         // Stays 0 when selectedId is not in the list, so the first level is checked.
@@ -57,22 +57,16 @@ public final class LevelPickerClickListener implements View.OnClickListener {
             index++;
         }
         LevelSelectListener selectListener = new LevelSelectListener(dialog);
-        AlertController.AlertParams params = builder.params;
-        params.mItems = labels;
-        params.mOnClickListener = selectListener;
-        params.mCheckedItem = checkedIndex;
-        params.mIsSingleChoice = true;
+        builder.setSingleChoiceItems(labels, checkedIndex, selectListener);
         String closeText = dialog.session.getString(R.string.close);
         CloseClickListener closeListener = CloseClickListener.INSTANCE;
-        AlertController.AlertParams closeParams = builder.params;
-        // The close button's text and CloseClickListener go into the じ and る params.
-        closeParams.じ = closeText;
-        closeParams.る = closeListener;
-        ChoiceDialog choiceDialog = builder.create();
-        // mListView exists only after show(), so setSelection must follow it.
+        // The close button's text and CloseClickListener.
+        builder.setNegativeButton(closeText, closeListener);
+        AlertDialog choiceDialog = builder.create();
+        // The list view exists only after show(), so setSelection must follow it.
         choiceDialog.show();
         // keep the current level visible in the list
-        choiceDialog.alert.mListView.setSelection(checkedIndex);
+        choiceDialog.getListView().setSelection(checkedIndex);
     }
 
     public LevelPickerClickListener(SettingsActivity activity) {

@@ -2,6 +2,9 @@ package app.core;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -12,9 +15,9 @@ public class LevelQueryCallable implements Callable<MathPuzzleLevel> {
 
     public final MathPuzzleLevelDaoImpl dao;
 
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public LevelQueryCallable(MathPuzzleLevelDaoImpl dao, RoomSqlQuery statement) {
+    public LevelQueryCallable(MathPuzzleLevelDaoImpl dao, RoomSQLiteQuery statement) {
 
         super();
         this.dao = dao;

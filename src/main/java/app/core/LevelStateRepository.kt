@@ -77,10 +77,10 @@ class LevelStateRepository(val delegate: AnswerRepository):AnswerRepository {
 
     fun findTile(record:AnswerRecord) =
             try {
-                levelTiles[record.question]!!.first { levelTile -> levelTile.id == record.quizId }
+                levelTiles[record.question]!!.first { levelTile -> levelTile.id == record.id }
             }
             catch (e: NoSuchElementException) {
-                throw QuizFetchException("level [${record.quizId}] not found in levels[${record.question}")
+                throw QuizFetchException("level [${record.id}] not found in levels[${record.question}")
             }
 
     suspend fun updateLevel(type: QuizType, correct:Boolean) {
@@ -88,7 +88,7 @@ class LevelStateRepository(val delegate: AnswerRepository):AnswerRepository {
             val record = getOrCreatePuzzleLevel(type)
             // The level wraps around at both ends. With 4 tiles, level 4 answered correctly goes
             // to 1, and level 1 answered wrongly goes to 4.
-            var current = record.quizId + if(correct) 1 else -1
+            var current = record.id + if(correct) 1 else -1
             val max = levelTiles[type]!!.size.toLong()
             if(current > max) {
                 current = 1
@@ -98,7 +98,7 @@ class LevelStateRepository(val delegate: AnswerRepository):AnswerRepository {
             }
             // Only the level changes. The attempt count is copied from the old record.
             val updatedRecord = AnswerRecord(current, record.question).also { it.attempts = record.attempts }
-            delegate.persistRecord(updatedRecord)
+            delegate.update(updatedRecord)
         }
         catch (ce:ConflictException) {
             throw QuizFetchException("update level failed")
@@ -109,7 +109,19 @@ class LevelStateRepository(val delegate: AnswerRepository):AnswerRepository {
         return delegate.loadAnswer(type)
     }
 
-    override suspend fun persistRecord(answerRecord: AnswerRecord) {
-        delegate.persistRecord(answerRecord)
+    override suspend fun update(answerRecord: AnswerRecord) {
+        delegate.update(answerRecord)
+    }
+
+    override suspend fun findById(id: Long): AnswerRecord {
+        return delegate.findById(id)
+    }
+
+    override suspend fun save(answerRecord: AnswerRecord) {
+        delegate.save(answerRecord)
+    }
+
+    override suspend fun delete(answerRecord: AnswerRecord) {
+        delegate.delete(answerRecord)
     }
 }

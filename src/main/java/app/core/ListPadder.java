@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class ListPadder {
     public static final ListPadder instance = null;
-    public static final String label = ((ClassToken) AnnotationFinder.find(ListPadder.class)).simpleName();
+    public static final String label = AnnotationFinder.find(ListPadder.class).getSimpleName();
 
     /**
      * Mutates first by appending the leading items of a copy of second when first is shorter than

@@ -9,10 +9,10 @@ class LoadQuizQueryHandler(val answerRepository: UnitAnswerRepository, val quizS
     override suspend fun handle(params: QuizStatsParams): ResponseHolder<QuizDetailResult> {
         // The holder is tagged with params.second, and the same value goes into QuizDetailBody
         // below.
-        val rh = ResponseHolder<QuizDetailResult>(params.second)
+        val rh = ObjectResponse<QuizDetailResult>(params.second)
         try {
             val quiz = answerRepository.findById(params.first)
-            val state = quizStateRepository.findState(quiz.quizId)
+            val state = quizStateRepository.findStateById(quiz.quizId)
 
             if(state == null) {
                 throw QuizError("Could not find quiz state for quiz type")
@@ -27,36 +27,36 @@ class LoadQuizQueryHandler(val answerRepository: UnitAnswerRepository, val quizS
             }
 
             quiz.questions.forEach {
-                if (it.options.isEmpty()) {
+                if (it.choices.isEmpty()) {
                     throw QuizFormatException("Quiz does not have enough options")
                 }
             }
 
             // Answers and operations are filled in according to the stored state's questionType,
             // not quiz.type.
-            val answer = if (state.questionType == QuizType.MULTIPLE_CHOICE) quiz.answers.value else null
-            val operation = if (state.questionType == QuizType.OPERATOR_CHOICE) quiz.operations.value else null
+            val answer = if (state.questionType == QuizType.MULTIPLE_CHOICE) quiz.answers.value as List<Constant> else null
+            val operation = if (state.questionType == QuizType.OPERATOR_CHOICE) quiz.operations.value as List<Operation> else null
             val result = QuizDetailResult(quiz.quizId, quiz.questions, state, answer, operation)
             rh.setValue(result)
             rh.errors.add(QuizDetailBody(quiz, params.second))
-            rh.setStatus(ResponseStatus.SUCCESS)
+            rh.addError(QuizDetailCode.RESULT)
             return rh
         }
         catch (ce: ConflictException) {
-            rh.setStatus(ResponseStatus.CONFLICT)
+            rh.addError(QuizDetailCode.EMPTY)
             return rh
         }
         catch (e: Exception) {
-            // Every other exception is logged. The listed types become FAILURE and anything else
+            // Every other exception is logged. The listed types become RETRY and anything else
             // is rethrown.
-            CrashReporter.logException(e)
+            CompositeLogger.INSTANCE.logException(e)
             when(e) {
                 is QuizDetailException,
                 is QuizError,
                 is NotEnoughQuestionsException,
                 is QuizFormatException,
                 is ForbiddenException -> {
-                    rh.setStatus(ResponseStatus.FAILURE)
+                    rh.addError(QuizDetailCode.RETRY)
                     return rh
                 }
                 else -> throw e

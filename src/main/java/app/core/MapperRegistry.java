@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.List;
 import java.util.Map;
 
@@ -7,10 +9,10 @@ public final class MapperRegistry {
 
     public final String typeName;
 
-    public final Map<TypeToken<?>, Transformer<Query, Query>> mappers = new UniqueMap<>();
+    public final Map<KClass<?>, Transformer<Query, Query>> mappers = new UniqueMap<>();
 
     {
-        this.typeName = ((ClassTypeToken) TypeTokens.of(MapperRegistry.class)).getSimpleName();
+        this.typeName = TypeTokens.of(MapperRegistry.class).getSimpleName();
     }
 
     /**

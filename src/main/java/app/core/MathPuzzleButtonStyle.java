@@ -5,6 +5,8 @@ import android.widget.Button;
 
 import com.ocosys.games.mathset.R;
 
+import kotlin.NotImplementedError;
+
 /**
  * Math puzzle styling. Answer and option states share the same drawable and text color.
  */
@@ -25,7 +27,7 @@ public final class MathPuzzleButtonStyle extends ButtonStyle {
 
     @Override
     public void applyGone(Button button) {
-        throw new NotImplementedError(Strings.concat("An operation is not implemented: ", "not implemented"));
+        throw new NotImplementedError(TextUtils.concat("An operation is not implemented: ", "not implemented"));
     }
 
     @Override

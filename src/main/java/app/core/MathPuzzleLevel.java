@@ -16,7 +16,7 @@ public final class MathPuzzleLevel {
     public MathPuzzleLevel(long levelId, QuizType type) {
         this.levelId = levelId;
         this.type = type;
-        this.tableName = AnnotationFinder.find(MathPuzzleLevel.class).tableName();
+        this.tableName = AnnotationFinder.find(MathPuzzleLevel.class).getSimpleName();
     }
 
     @Override

@@ -1,6 +1,15 @@
 package app.core;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for math_puzzle_level. The level callables reach its database, adapters and statement
@@ -13,7 +22,7 @@ public final class MathPuzzleLevelDaoImpl implements MathPuzzleLevelDao {
 
      public final InsertionAdapter<MathPuzzleLevel> insertionAdapter;
 
-    public final UpdateAdapter
+    public final EntityDeletionOrUpdateAdapter
             <MathPuzzleLevel> updateAdapter;
 
      public final SharedSQLiteStatement deleteByTypeStatement;
@@ -30,14 +39,14 @@ public final class MathPuzzleLevelDaoImpl implements MathPuzzleLevelDao {
 
         @Override
         public void bind(SupportSQLiteStatement stmt, MathPuzzleLevel value) {
-          stmt.delegate.bindLong(1, value.id);
-          stmt.delegate.bindLong(2, value.levelId);
+          stmt.bindLong(1, value.id);
+          stmt.bindLong(2, value.levelId);
           long _tmp;
           _tmp = value.type.value;
-          stmt.delegate.bindLong(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
       };
-      this.updateAdapter = new UpdateAdapter<MathPuzzleLevel>(database2) {
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<MathPuzzleLevel>(database2) {
       @Override
         public String createQuery() {
           // The id is bound both to SET and to WHERE with the same value, so the row keeps its id.
@@ -47,12 +56,12 @@ public final class MathPuzzleLevelDaoImpl implements MathPuzzleLevelDao {
 
         @Override
         public void bind(SupportSQLiteStatement stmt, MathPuzzleLevel value) {
-          stmt.delegate.bindLong(1, value.id);
-          stmt.delegate.bindLong(2, value.levelId);
+          stmt.bindLong(1, value.id);
+          stmt.bindLong(2, value.levelId);
           long _tmp;
           _tmp = value.type.value;
-          stmt.delegate.bindLong(3, _tmp);
-          stmt.delegate.bindLong(4, value.id);
+          stmt.bindLong(3, _tmp);
+          stmt.bindLong(4, value.id);
         }
       };
       new AtomicBoolean(false);
@@ -63,5 +72,33 @@ public final class MathPuzzleLevelDaoImpl implements MathPuzzleLevelDao {
           return _query;
         }
       };
+    }
+
+    public Object findLevelByType(QuizType type, Continuation<? super MathPuzzleLevel> continuation) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM math_puzzle_level WHERE type = ? LIMIT 1", 1);
+      _statement.bindLong(1, typeConverter.asLong(type));
+      return CoroutinesRoom.execute(this.database, true, new LevelQueryCallable(this, _statement), continuation);
+    }
+
+    public Object findLevelById(long id, Continuation<? super MathPuzzleLevel> continuation) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM math_puzzle_level WHERE id = ? LIMIT 1", 1);
+      _statement.bindLong(1, id);
+      return CoroutinesRoom.execute(this.database, true, new LevelQueryCallable(this, _statement), continuation);
+    }
+
+    public Object removeLevelByType(QuizType type, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new LevelDeleteByTypeCallable(this, type), continuation);
+    }
+
+    public Object saveLevel(MathPuzzleLevel level, Continuation<? super Long> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new LevelInsertCallable(this, level), continuation);
+    }
+
+    public Object updateLevel(MathPuzzleLevel level, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new LevelDeleteCallable(this, level), continuation);
+    }
+
+    public Object insertAll(MathPuzzleLevel[] levels, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new LevelInsertAllCallable(this, levels), continuation);
     }
   }

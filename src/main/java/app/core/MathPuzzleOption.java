@@ -18,7 +18,7 @@ public final class MathPuzzleOption {
     public MathPuzzleOption(final double number, final long questionId) {
         this.number = number;
         this.questionId = questionId;
-        this.tableName = AnnotationFinder.find(MathPuzzleOption.class).tableName();
+        this.tableName = AnnotationFinder.find(MathPuzzleOption.class).getSimpleName();
     }
 
     @Override

@@ -1,6 +1,13 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for math_puzzle_option. The option callables use its public database, adapter and statement
@@ -25,9 +32,9 @@ public final class MathPuzzleOptionDaoImpl implements MathPuzzleOptionDao {
 
         @Override
         public void bind(SupportSQLiteStatement stmt, MathPuzzleOption value) {
-          stmt.delegate.bindLong(1, value.id);
-          stmt.delegate.bindDouble(2, value.number);
-          stmt.delegate.bindLong(3, value.questionId);
+          stmt.bindLong(1, value.id);
+          stmt.bindDouble(2, value.number);
+          stmt.bindLong(3, value.questionId);
         }
       };
       new AtomicBoolean(false);
@@ -40,5 +47,13 @@ public final class MathPuzzleOptionDaoImpl implements MathPuzzleOptionDao {
         }
       };
       new AtomicBoolean(false);
+    }
+
+    public Object insert(MathPuzzleOption option, Continuation<? super Long> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new OptionInsertCallable(this, option), continuation);
+    }
+
+    public Object deleteByQuestionId(long questionId, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new OptionDeleteByQuestionCallable(this, questionId), continuation);
     }
   }

@@ -23,7 +23,7 @@ public final class MathPuzzleQuestion {
         this.operation = operation;
         this.second = second;
         this.quizId = quizId;
-        this.tableName = AnnotationFinder.find(MathPuzzleQuestion.class).tableName();
+        this.tableName = AnnotationFinder.find(MathPuzzleQuestion.class).getSimpleName();
     }
 
     @Override

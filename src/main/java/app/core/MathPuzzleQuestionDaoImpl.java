@@ -2,10 +2,21 @@ package app.core;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for math_puzzle_question. It also fills option lists that are keyed by question id.
@@ -31,14 +42,14 @@ public final class MathPuzzleQuestionDaoImpl implements MathPuzzleQuestionDao {
 
         @Override
         public void bind(SupportSQLiteStatement stmt, MathPuzzleQuestion value) {
-          stmt.delegate.bindLong(1, value.id);
-          stmt.delegate.bindDouble(2, value.first);
-          stmt.delegate.bindLong(3, value.operation);
-          stmt.delegate.bindDouble(4, value.second);
+          stmt.bindLong(1, value.id);
+          stmt.bindDouble(2, value.first);
+          stmt.bindLong(3, value.operation);
+          stmt.bindDouble(4, value.second);
           String _tmp;
           // quizId must be non-null because its string value is read and stored.
-          _tmp = value.quizId.getValue();
-          stmt.delegate.bindString(5, _tmp);
+          _tmp = value.quizId.asString();
+          stmt.bindString(5, _tmp);
         }
       };
       new AtomicBoolean(false);
@@ -96,7 +107,7 @@ public final class MathPuzzleQuestionDaoImpl implements MathPuzzleQuestionDao {
       StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
-      final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _inputSize + 0);
+      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
       int _argIndex = 1;
       // Argument positions start at 1 and follow the key order in the map.
       for (int i=0; i< _map.size(); i++) {
@@ -157,10 +168,10 @@ public final class MathPuzzleQuestionDaoImpl implements MathPuzzleQuestionDao {
      */
     public Object findByQuizId(Id quizId, Continuation<? super List<MathPuzzleQuestion>> cont) {
       final String _sql = "SELECT * FROM math_puzzle_question WHERE quizId = ?";
-      final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       String _tmp;
-      _tmp = quizId.getValue();
+      _tmp = quizId.asString();
       _statement.bindString(_argIndex, _tmp);
       // true asks Room to run the callable in a transaction. The callable also begins a
       // transaction of its own around the read.
@@ -199,6 +210,51 @@ public final class MathPuzzleQuestionDaoImpl implements MathPuzzleQuestionDao {
               }
               database.setTransactionSuccessful();
               return _result;
+            } finally {
+              _cursor.close();
+              _statement.release();
+            }
+          } finally {
+            database.endTransaction();
+          }
+        }
+      }, cont);
+    }
+
+    public Object insert(MathPuzzleQuestion question, Continuation<? super Long> cont) {
+      return CoroutinesRoom.execute(this.database, true, new QuestionInsertCallable(this, question), cont);
+    }
+
+    public Object deleteByQuizId(Id quizId, Continuation<? super Unit> cont) {
+      return CoroutinesRoom.execute(this.database, true, new QuestionDeleteByQuizCallable(this, quizId), cont);
+    }
+
+    /**
+     * The question with this row id and its options, or null when there is no such question.
+     */
+    public Object findOneById(long id, Continuation<? super QuizBundle> cont) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM math_puzzle_question WHERE id = ?", 1);
+      _statement.bindLong(1, id);
+      return CoroutinesRoom.execute(this.database, true, new Callable<QuizBundle>() {
+        @Override
+        public QuizBundle call() throws Exception {
+          database.beginTransaction();
+          try {
+            Cursor _cursor = DBUtil.query(database, _statement, false, null);
+            try {
+              final LongSparseArray<ArrayList<MathPuzzleOption>> _options = new LongSparseArray<ArrayList<MathPuzzleOption>>();
+              MathPuzzleQuestion _question = null;
+              if (_cursor.moveToFirst()) {
+                _question = new MathPuzzleQuestion(_cursor.getDouble(ConsentInfos.getColumnIndexOrThrow(_cursor, "first")),
+                        _cursor.getLong(ConsentInfos.getColumnIndexOrThrow(_cursor, "operation")),
+                        _cursor.getDouble(ConsentInfos.getColumnIndexOrThrow(_cursor, "second")),
+                        idConverter.wrapNullable(_cursor.getString(ConsentInfos.getColumnIndexOrThrow(_cursor, "quizId"))));
+                _question.id = _cursor.getLong(ConsentInfos.getColumnIndexOrThrow(_cursor, "id"));
+                _options.put(_question.id, new ArrayList<MathPuzzleOption>());
+                fetchOptionsByQuestion(_options);
+              }
+              database.setTransactionSuccessful();
+              return _question == null ? null : new QuizBundle(_question, _options.get(_question.id));
             } finally {
               _cursor.close();
               _statement.release();

@@ -15,7 +15,7 @@ public final class MathPuzzleQuiz {
     public  MathPuzzleQuiz(Id id, QuizType type) {
         this.id = id;
         this.type = type;
-        this.tableName = AnnotationFinder.find(MathPuzzleQuiz.class).tableName();
+        this.tableName = AnnotationFinder.find(MathPuzzleQuiz.class).getSimpleName();
     }
 
     @Override

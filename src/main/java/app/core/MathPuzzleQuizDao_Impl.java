@@ -2,8 +2,17 @@ package app.core;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for math_puzzle_quiz. The quiz callables in this package use its public database, adapter
@@ -37,11 +46,11 @@ public final class MathPuzzleQuizDao_Impl implements Marker {
           String _tmp;
           // Both id and type are dereferenced here, so a quiz with either one null throws before
           // anything is written.
-          _tmp = value.id.getValue();
-          stmt.delegate.bindString(1, _tmp);
+          _tmp = value.id.asString();
+          stmt.bindString(1, _tmp);
           long _tmp_1;
           _tmp_1 = value.type.value;
-          stmt.delegate.bindLong(2, _tmp_1);
+          stmt.bindLong(2, _tmp_1);
         }
       };
       new AtomicBoolean(false);
@@ -68,10 +77,10 @@ public final class MathPuzzleQuizDao_Impl implements Marker {
      */
     public Object findById(Id id, Continuation<? super MathPuzzleQuiz> cont) {
       final String _sql = "SELECT * FROM math_puzzle_quiz WHERE id = ? LIMIT 1";
-      final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       String _tmp;
-      _tmp = id.getValue();
+      _tmp = id.asString();
       _statement.bindString(_argIndex, _tmp);
       return CoroutinesRoom.execute(this.database, false, new Callable<MathPuzzleQuiz>() {
         @Override
@@ -99,5 +108,17 @@ public final class MathPuzzleQuizDao_Impl implements Marker {
           }
         }
       }, cont);
+    }
+
+    public Object insert(MathPuzzleQuiz quiz, Continuation<? super Long> cont) {
+      return CoroutinesRoom.execute(this.database, true, new QuizInsertCallable(this, quiz), cont);
+    }
+
+    public Object delete(Id id, Continuation<? super Unit> cont) {
+      return CoroutinesRoom.execute(this.database, true, new QuizDeleteByIdCallable(this, id), cont);
+    }
+
+    public Object deleteByType(QuizType type, Continuation<? super Unit> cont) {
+      return CoroutinesRoom.execute(this.database, true, new QuizDeleteByTypeCallable(this, type), cont);
     }
   }

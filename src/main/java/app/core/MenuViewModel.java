@@ -4,7 +4,7 @@ public final class MenuViewModel extends PuzzleViewModel implements QuizQuestion
 
     public MenuViewModel() {
         super();
-        ((ClassInfo) ClassInfoFactory.forClass(MenuViewModel.class)).getTag();
+        ClassInfoFactory.forClass(MenuViewModel.class).getSimpleName();
     }
 
     /**
@@ -12,16 +12,16 @@ public final class MenuViewModel extends PuzzleViewModel implements QuizQuestion
      */
     @Override
     public void onError() {
-        mutableState.post(ViewEvent.ERROR);
+        mutableState.postValue(ViewEvent.ERROR);
     }
 
     @Override
     public void onCreated() {
-        mutableState.post(ViewEvent.CREATED);
+        mutableState.postValue(ViewEvent.CREATED);
     }
 
     @Override
     public void onUpdated() {
-        mutableState.post(ViewEvent.UPDATED);
+        mutableState.postValue(ViewEvent.UPDATED);
     }
 }

@@ -5,7 +5,7 @@ package app.core;
  */
 public final class NoOpAction implements Action {
 
-    public final String typeName = ((ClassTypeToken) TypeTokens.of(NoOpAction.class)).getSimpleName();
+    public final String typeName = TypeTokens.of(NoOpAction.class).getSimpleName();
 
     @Override public void run() {
     }

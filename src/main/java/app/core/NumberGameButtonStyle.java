@@ -5,6 +5,8 @@ import android.widget.Button;
 
 import com.ocosys.games.mathset.R;
 
+import kotlin.NotImplementedError;
+
 /**
  * Number game styling. The answer state sets a plain background color; the correct and wrong
  * states set drawables.
@@ -30,7 +32,7 @@ public final class NumberGameButtonStyle extends ButtonStyle {
 
     @Override
     public void applyGone(Button button) {
-        throw new NotImplementedError(null, 1);
+        throw new NotImplementedError();
     }
 
     @Override
@@ -41,7 +43,7 @@ public final class NumberGameButtonStyle extends ButtonStyle {
 
     @Override
     public void applyOption(Button button) {
-        throw new NotImplementedError(null, 1);
+        throw new NotImplementedError();
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.widget.Button;
 
 import com.ocosys.games.mathset.R;
 
+import kotlin.NotImplementedError;
+
 /**
  * Number puzzle styling. Option uses the answer drawable and answer color, and answer uses the
  * option drawable.
@@ -24,12 +26,12 @@ public final class NumberPuzzleButtonStyle extends ButtonStyle {
 
     @Override
     public void applyGone(Button button) {
-        throw new NotImplementedError(Strings.concat("An operation is not implemented: ", "not implemented"));
+        throw new NotImplementedError(TextUtils.concat("An operation is not implemented: ", "not implemented"));
     }
 
     @Override
     public void applyCorrect(Button button) {
-        throw new NotImplementedError(null, 1);
+        throw new NotImplementedError();
     }
 
     @Override
@@ -46,6 +48,6 @@ public final class NumberPuzzleButtonStyle extends ButtonStyle {
 
     @Override
     public void applyWrong(Button button) {
-        throw new NotImplementedError(null, 1);
+        throw new NotImplementedError();
     }
 }

@@ -17,7 +17,7 @@ class NumberPuzzleQuestionViewInitializer(
             it.listener.button.text = ""
         }
 
-        activity.binding.cancelButton.text = ""
+        activity.binding.closeButton.text = ""
         activity.binding.titleView.text = ""
 
         // pause before updating the question
@@ -26,7 +26,8 @@ class NumberPuzzleQuestionViewInitializer(
         val expression = question.solution
         val targetValue = question.difficulty
 
-        activity.binding.cancelButton.text = expression.operator.symbol()
+        // The operator goes into the middle slot (operationTv), between the two number slots.
+        activity.binding.closeButton.text = expression.operator.symbol()
         // difficulty is shown as the target, converted with toInt.
         activity.binding.titleView.text = "= ${targetValue.toInt()}"
 

@@ -1,12 +1,16 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Deletes every option belonging to the given question. A questionId with no options changes
  * nothing.
  */
-public class OptionDeleteByQuestionCallable implements Callable<Payload> {
+public class OptionDeleteByQuestionCallable implements Callable<Unit> {
 
       public final MathPuzzleOptionDaoImpl dao;
 
@@ -20,17 +24,17 @@ public class OptionDeleteByQuestionCallable implements Callable<Payload> {
       }
 
       @Override
-      public Payload call() throws Exception {
+      public Unit call() throws Exception {
         // The id is bound before the transaction begins. Releasing in finally returns the shared
         // statement even when the delete throws.
         final SupportSQLiteStatement _stmt = this.dao.deleteByQuestionStatement.acquire();
         int _argIndex = 1;
-        _stmt.delegate.bindLong(_argIndex, this.questionId);
+        _stmt.bindLong(_argIndex, this.questionId);
         this.dao.database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
           this.dao.database.setTransactionSuccessful();
-          return Payload.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           this.dao.database.endTransaction();
           this.dao.deleteByQuestionStatement.release(_stmt);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * One stage of request processing: it returns a result directly or delegates with cont.
  */

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Pointer position record. It holds a current point and a target point and can link to one other
  * PointerState through next.

@@ -14,7 +14,7 @@ public enum ProfileError implements   ValidationError {
 
     public final boolean blocking;
 
-    public static final String typeName = ((ClassTypeToken) TypeTokens.of(ProfileError.class)).getSimpleName();
+    public static final String typeName = TypeTokens.of(ProfileError.class).getSimpleName();
 
     ProfileError(String code, boolean blocking) {
         this.code = code;

@@ -17,6 +17,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import ocos.mathset.ui.MatchGameActivity;
 
 /**
@@ -25,7 +37,7 @@ import ocos.mathset.ui.MatchGameActivity;
  */
 public abstract class PuzzleCommonActivity extends SignatureGuard implements AdType {
 
-    public final String logTag = ((LookupAnnotation) AnnotationFinder.classOf(PuzzleCommonActivity.class)).getSimpleName();
+    public final String logTag = AnnotationFinder.classOf(PuzzleCommonActivity.class).getSimpleName();
     public CoroutineScope scope = ConsentInfos.scopeOf(ConsentInfos.supervisorJob(null, 1));
     public ViewGroup popupLayout;
     public ViewGroup loadingLayout;
@@ -40,7 +52,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
     public final RetryCounter guardZeta = new RetryCounter(defaultLimit);
     public AtomicBoolean popupShown = new AtomicBoolean(false);
     public AtomicBoolean setupDone = new AtomicBoolean(false);
-    public final LiveValue<Boolean> resultSignal = new LiveValue<>();
+    public final MutableLiveData<Boolean> resultSignal = new MutableLiveData<>();
     public final AtomicBoolean answerPending = new AtomicBoolean(false);
     public final List<Button> numberButtons = new ArrayList<>();
     public final List<View> slotViews = new ArrayList<>();
@@ -64,7 +76,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
     public PointerState spareTile;
 
     static {
-        ((LookupAnnotation) AnnotationFinder.classOf(PuzzleCommonActivity.class)).getSimpleName();
+        AnnotationFinder.classOf(PuzzleCommonActivity.class).getSimpleName();
     }
 
     public abstract void showWrongFeedback();
@@ -72,13 +84,13 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
     public abstract QuizType getQuizState();
     public abstract PuzzleViewModel getViewModel();
     public abstract TextValue getDifficulty();
-    public abstract TileFactory getTileFactory();
+    public abstract ButtonStyle getTileFactory();
     public abstract void linkTiles(PointerState target, PointerState tile);
     public abstract int getLevelCount();
     public abstract void showCorrectFeedback();
     public abstract void prepareLoadingView();
     public abstract void initLayout();
-    public abstract void initGameViews();
+    public abstract void initBoardViews();
     public abstract void onAnswerFinished();
 
     /**
@@ -88,15 +100,15 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
     public static final void subscribeToAnswers(PuzzleCommonActivity activity) {
         if (!activity.answerPending.get()) {
             activity.answerPending.set(true);
-            activity.getViewModel().answers.observe(activity, new AnswerObserver<>(activity));
+            activity.getViewModel().state.observe(activity, new StateChangeObserver<>(activity));
         }
     }
 
     /**
-     * Casts whatever the repository holder yields, so it must hold a QuizRepository.
+     * Casts whatever the repository holder yields, so it must hold a LevelStateRepository.
      */
-    public static final QuizRepository getRepository(PuzzleCommonActivity activity) {
-        return (QuizRepository) activity.repository.getValue();
+    public static final LevelStateRepository getRepository(PuzzleCommonActivity activity) {
+        return (LevelStateRepository) activity.repository.getValue();
     }
 
     /**
@@ -127,7 +139,6 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
         bindViews();
         initBoardViews();
         findButtons();
-        initGameViews();
         bindBoardTouch();
         // A missing loading layout aborts creation with an exception.
         ViewGroup tempLoadingLayout = (ViewGroup) findViewById(com.ocosys.games.mathset.R.id.loadingLayout);
@@ -143,33 +154,33 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
 
         // Each known difficulty gets its own ad settings. Any other difficulty uses
         // NUMBER_PUZZLE_AD directly, without applying the remote values.
-        AdSettings settings2 = getSettings2();
+        GameSettings2 settings2 = getSettings2();
         TextValue difficulty = getDifficulty();
         AdBannerConfig currentQuizTemp;
-        if (Equality.areEqual(difficulty, AppConfig.PLAY_KEY)) {
+        if (Intrinsics.areEqual(difficulty, AppConfig.PLAY_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.NUMBER_PUZZLE_AD,
-                    DefaultSettings.DEFAULTS.prefKey, DefaultSettings.DEFAULTS.baseKey, DefaultSettings.DEFAULTS.rootKey);
-        } else if (Equality.areEqual(difficulty, AppConfig.MATH_PUZZLE_KEY)) {
+                    DefaultSettings.DEFAULTS.numberPuzzlePrefsKey, DefaultSettings.DEFAULTS.numberPuzzleUnitKey, DefaultSettings.DEFAULTS.numberPuzzleTtlKey);
+        } else if (Intrinsics.areEqual(difficulty, AppConfig.MATH_PUZZLE_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.MATH_PUZZLE_AD,
-                    DefaultSettings.DEFAULTS.numberPuzzlePref, DefaultSettings.DEFAULTS.numberPuzzleKey, DefaultSettings.DEFAULTS.numberPuzzleUnit);
-        } else if (Equality.areEqual(difficulty, AppConfig.MATCH_GAME_KEY)) {
+                    DefaultSettings.DEFAULTS.mathPuzzlePrefsKey, DefaultSettings.DEFAULTS.mathPuzzleUnitKey, DefaultSettings.DEFAULTS.mathPuzzleTtlKey);
+        } else if (Intrinsics.areEqual(difficulty, AppConfig.MATCH_GAME_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.MATCH_GAME_AD,
-                    DefaultSettings.DEFAULTS.numberGameKey, DefaultSettings.DEFAULTS.matchGamePref, DefaultSettings.DEFAULTS.matchGameAd);
-        } else if (Equality.areEqual(difficulty, AppConfig.NUMBER_GAME_KEY)) {
+                    DefaultSettings.DEFAULTS.matchGamePrefsKey, DefaultSettings.DEFAULTS.matchGameUnitKey, DefaultSettings.DEFAULTS.matchGameTtlKey);
+        } else if (Intrinsics.areEqual(difficulty, AppConfig.NUMBER_GAME_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
-                    AppConfig.NUMBER_GAME_AD,
-                    DefaultSettings.DEFAULTS.numberGameAd, DefaultSettings.DEFAULTS.mathPuzzleUnit, DefaultSettings.DEFAULTS.mathPuzzlePref);
-        } else if (Equality.areEqual(difficulty, AppConfig.OPERATION_KEY)) {
+                    AppConfig.AD_BANNER_NUMBER_GAME,
+                    DefaultSettings.DEFAULTS.numberGamePrefsKey, DefaultSettings.DEFAULTS.numberGameUnitKey, DefaultSettings.DEFAULTS.numberGameTtlKey);
+        } else if (Intrinsics.areEqual(difficulty, AppConfig.OPERATION_PUZZLE_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
-                    AppConfig.OPERATION_AD,
-                    DefaultSettings.DEFAULTS.operationUnit, DefaultSettings.DEFAULTS.operationKey, DefaultSettings.DEFAULTS.operationPref);
-        } else if (Equality.areEqual(difficulty, AppConfig.KEYPAD_KEY)) {
+                    AppConfig.AD_BANNER_OPERATION_PUZZLE,
+                    DefaultSettings.DEFAULTS.operationPuzzlePrefsKey, DefaultSettings.DEFAULTS.operationPuzzleUnitKey, DefaultSettings.DEFAULTS.operationPuzzleTtlKey);
+        } else if (Intrinsics.areEqual(difficulty, AppConfig.KEYPAD_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.KEYPAD_AD,
-                    DefaultSettings.DEFAULTS.keypadAd, DefaultSettings.DEFAULTS.keypadPref, DefaultSettings.DEFAULTS.keypadUnit);
+                    DefaultSettings.DEFAULTS.keypadPrefsKey, DefaultSettings.DEFAULTS.keypadUnitKey, DefaultSettings.DEFAULTS.keypadTtlKey);
         } else {
             currentQuizTemp = AppConfig.NUMBER_PUZZLE_AD;
         }
@@ -181,19 +192,19 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                 if (countdown == null) {
                     if (currentQuiz != null) {
                         String sdkText = currentQuiz.adUnit.value;
-                        String testIds = Lists.firstOf(DefaultSettings.DEFAULTS.testAdIds).toString();
+                        String testIds = Lists.firstOf(DefaultSettings.DEFAULTS.deviceIds).toString();
                         String sandboxId = ((String) Lists.firstOf(new String[]{StringDecoder.decode(-817118096L)})).toString();
                         // An ad session is only built when the unit value is non-blank and matches
                         // the first test id or the sandbox id.
-                        boolean isKnownUnit = !StringHelpers.isBlank(sdkText)
-                                && (StringHelpers.matches(sdkText, testIds, true) || StringHelpers.matches(sdkText, sandboxId, true));
+                        boolean isKnownUnit = !TextUtils.isBlank(sdkText)
+                                && (TextUtils.contains(sdkText, testIds, true) || TextUtils.contains(sdkText, sandboxId, true));
 
                         // Without a matching ad unit the game starts right away
                         if (!isKnownUnit) {
                             startGame();
                             return;
                         }
-                        SdkProvider sdkProvider = getApp().getAdManager().getProvider();
+                        SdkProvider sdkProvider = getApp().getClient().getProvider();
                         TextValue sdk = currentQuiz.adUnit;
                         TextValue difficultyText = getDifficulty();
 
@@ -213,7 +224,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                 }
 
                 if (countdown != null) {
-                    countdown.destroy();
+                    countdown.load();
                 }
             }
             // The game starts on this path whether or not the config is enabled.
@@ -258,7 +269,12 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
 
     @Override
     public boolean canShowAds() {
-        return getApp().getAdManager().config.adsEnabled;
+        return getApp().getClient().syncConfig.adsEnabled;
+    }
+
+    @Override
+    public boolean isPersonalized() {
+        return ConsentInfos.isPersonalized(this);
     }
 
     /**
@@ -275,7 +291,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
         }
         @DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$onErrorClearDatabaseAndFindLastQuiz$1", f = "PuzzleCommonActivity.kt", l = {419,
                 421}, m = "invokeSuspend")
-        final class ErrorClearCoroutine extends SuspendLambda implements Function2 {
+        final class ErrorClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             @Override
@@ -291,7 +307,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                         }
                         ConsentInfos.throwOnFailure(obj);
                         notifyStateChanged();
-                        return Payload.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     ConsentInfos.throwOnFailure(obj);
                 } else {
@@ -314,13 +330,13 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                 }
 
                 notifyStateChanged();
-                return Payload.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 Continuation continuation = (Continuation) obj2;
-                return ((ErrorClearCoroutine) create(obj, continuation)).invokeSuspend(Payload.INSTANCE);
+                return ((ErrorClearCoroutine) (Continuation) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             ErrorClearCoroutine(Continuation continuation) {
@@ -328,8 +344,8 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
             }
 
             @Override
-            public final Continuation<Payload> create(Object obj, Continuation<?> continuation) {
-                return (Continuation<Payload>) (Continuation) new ErrorClearCoroutine(continuation);
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new ErrorClearCoroutine(continuation);
             }
         }
         ConsentInfos.launch(scope, null, 0, new ErrorClearCoroutine(null), 3, null);
@@ -350,7 +366,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
     public final void notifyStateChanged() {
         markActive();
         QuizType quizState = getQuizState();
-        Request state = new QuizResultParams(quizState);
+        Query state = new QuizResultParams(quizState);
         getSession2().sendQuery(state);
     }
 
@@ -449,7 +465,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                 int y = affected.targetY;
 
                 tile.listener.setButtonMargins(x, y);
-                tile.listener.controller.onPlaced(tile.listener.button);
+                tile.listener.controller.applyOption(tile.listener.button);
 
                 // Tile and target are linked both ways. unlinkTile and areAllTargetsFilled read
                 // target.next.
@@ -589,7 +605,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
      * delayed follow-up.
      */
     public void onPrimaryAction() {
-        if (!getPhaseController().isSolved) {
+        if (!getPhaseController().passed) {
             handleUnsolved();
         } else {
             loadNextQuiz();
@@ -676,7 +692,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
      */
     public void checkIfBoxesAreEmpty() {
         @DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$checkIfBoxesAreEmpty$1", f = "PuzzleCommonActivity.kt", l = 228, m = "invokeSuspend")
-        final class BoxEmptyCheckCoroutine extends SuspendLambda implements Function2 {
+        final class BoxEmptyCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             @Override
@@ -697,17 +713,17 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                 }
 
                 if (targetTiles.isEmpty()) {
-                    CompositeLogger.INSTANCE.report(new IllegalStateException(StringLookup.lookup(-1452472497237485545L)));
+                    CompositeLogger.INSTANCE.logException(new IllegalStateException(StringLookup.lookup(-1452472497237485545L)));
                 } else if (sourceTiles.isEmpty()) {
-                    CompositeLogger.INSTANCE.report(new IllegalStateException(StringLookup.lookup(-1452472879489574889L)));
+                    CompositeLogger.INSTANCE.logException(new IllegalStateException(StringLookup.lookup(-1452472879489574889L)));
                 }
-                return Payload.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 Continuation continuation = (Continuation) obj2;
-                return new BoxEmptyCheckCoroutine(continuation).invokeSuspend(Payload.INSTANCE);
+                return new BoxEmptyCheckCoroutine(continuation).invokeSuspend(Unit.INSTANCE);
             }
 
             BoxEmptyCheckCoroutine(Continuation continuation) {
@@ -715,8 +731,8 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
             }
 
             @Override
-            public final Continuation<Payload> create(Object value, Continuation<?> continuation) {
-                return (Continuation<Payload>) (Continuation) new BoxEmptyCheckCoroutine(continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new BoxEmptyCheckCoroutine(continuation);
             }
         }
 
@@ -922,7 +938,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
         markActive();
         @DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$loadNextQuiz$2", f = "PuzzleCommonActivity.kt", l = {1199,
                 1201}, m = "invokeSuspend")
-        final class LoadNextQuizCoroutine extends SuspendLambda implements Function2 {
+        final class LoadNextQuizCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             @Override
@@ -941,13 +957,13 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                         ConsentInfos.throwOnFailure(obj);
                     } else {
                         ConsentInfos.throwOnFailure(obj);
-                        QuizRepository repository = PuzzleCommonActivity.getRepository(PuzzleCommonActivity.this);
+                        LevelStateRepository repository = PuzzleCommonActivity.getRepository(PuzzleCommonActivity.this);
                         QuizType quizState = PuzzleCommonActivity.this.getQuizState();
                         label = 1;
-                        Object loadResult = repository.loadQuiz(quizState, true, this);
-                        // This only checks whether loadQuiz suspended; the payload swap does not
+                        Object loadResult = repository.updateLevel(quizState, true, this);
+                        // This only checks whether updateLevel suspended; the payload swap does not
                         // change the outcome.
-                        if ((loadResult != suspended ? Payload.INSTANCE : loadResult) == suspended) {
+                        if ((loadResult != suspended ? Unit.INSTANCE : loadResult) == suspended) {
                             return suspended;
                         }
                     }
@@ -957,18 +973,18 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                     }
                 }
                 // The question is read only after the load and the pause.
-                Id question = PuzzleCommonActivity.this.getBoardRenderer().question;
+                Id question = PuzzleCommonActivity.this.getBoardRenderer().id;
                 PuzzleCommonActivity activity = PuzzleCommonActivity.this;
                 activity.markActive();
-                activity.getSession2().sendCommand(new QuizIdKey(question.asString()));
+                activity.getSession2().sendCommand(new QuizRequest(question.asString()));
                 PuzzleCommonActivity.this.markInactive();
-                return Payload.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 Continuation continuation = (Continuation) obj2;
-                return new LoadNextQuizCoroutine(continuation).invokeSuspend(Payload.INSTANCE);
+                return new LoadNextQuizCoroutine(continuation).invokeSuspend(Unit.INSTANCE);
             }
 
             LoadNextQuizCoroutine(Continuation continuation) {
@@ -976,8 +992,8 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
             }
 
             @Override
-            public final Continuation<Payload> create(Object obj, Continuation<?> continuation) {
-                return (Continuation<Payload>) (Continuation) new LoadNextQuizCoroutine(continuation);
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new LoadNextQuizCoroutine(continuation);
             }
         }
         ConsentInfos.launch(scope, null, 0, new LoadNextQuizCoroutine(null), 3, null);
@@ -987,7 +1003,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
      * A solved quiz shows the result popup; otherwise the subclass handles it.
      */
     public void advanceQuiz() {
-        if (!getPhaseController().isSolved) {
+        if (!getPhaseController().passed) {
             handleUnsolved();
         } else {
             showResultPopup();
@@ -1038,14 +1054,14 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
     }
 
     public final void failWith(ValidationError error) {
-        throw new ErrorWithMessage(error.toString());
+        throw new IllegalStateException(error.toString());
     }
 
     /**
      * Asks the countdown to show. If it is loaded, block runs from its callback; otherwise, or
      * with no session, block runs at once.
      */
-    public final void runAfterCountdown(ResultCallback<Payload> block) {
+    public final void runAfterCountdown(Function0<Unit> block) {
         AdSession countdownSession = countdown;
         if (countdownSession != null) {
             countdownSession.show();

@@ -1,16 +1,18 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Turns listener callbacks into ValidationError values on one state LiveData for the activity's
  * observer.
  */
-public class PuzzleViewModel extends BaseViewModel implements QuizResultListener, QuizModeListener, QuizResultListener2, QuizDetailListener, QuizActionListener, QuizTypeListener {
+public class PuzzleViewModel extends ViewModel implements QuizResultListener, QuizModeListener, QuizResultListener2, QuizDetailListener, QuizActionListener, QuizTypeListener {
 
-    public final String tag = ((ClassInfo) ClassInfoFactory.getInstance(PuzzleViewModel.class)).getName();
+    public final String tag = ClassInfoFactory.getInstance(PuzzleViewModel.class).getSimpleName();
 
-    public StateLiveData<ValidationError> mutableState;
+    public MutableLiveData<ValidationError> mutableState;
 
     public final LiveData<ValidationError> state;
 
@@ -21,7 +23,7 @@ public class PuzzleViewModel extends BaseViewModel implements QuizResultListener
     public Id currentQuestion;
 
     public PuzzleViewModel() {
-        StateLiveData<ValidationError> mutableLiveData = new StateLiveData<>();
+        MutableLiveData<ValidationError> mutableLiveData = new MutableLiveData<>();
         this.mutableState = mutableLiveData;
         // state is the same object as mutableState, exposed read-only; reassigning mutableState
         // would not update state.
@@ -30,17 +32,17 @@ public class PuzzleViewModel extends BaseViewModel implements QuizResultListener
 
     @Override
     public void showEmpty() {
-        this.mutableState.publish(ResultErrors.EMPTY);
+        this.mutableState.setValue(ResultErrors.EMPTY);
     }
 
     @Override
     public void showRetry() {
-        this.mutableState.publish(ResultErrors.RETRY);
+        this.mutableState.setValue(ResultErrors.RETRY);
     }
 
     @Override
     public void showRetry2() {
-        this.mutableState.publish(LoadErrors.RETRY2);
+        this.mutableState.setValue(LoadErrors.RETRY2);
     }
 
     @Override
@@ -48,62 +50,62 @@ public class PuzzleViewModel extends BaseViewModel implements QuizResultListener
         // currentQuestion is stored before publishing so observers reading it on SELECTED see the
         // new id.
         this.currentQuestion = id;
-        this.mutableState.publish(LoadErrors.SELECTED);
+        this.mutableState.setValue(LoadErrors.SELECTED);
     }
 
     @Override
-    public void showDetailResult(QuizDetailResult result) {
+    public void showResult(QuizDetailResult result) {
         this.binding = result;
         QuizState2 quizState2 = result.meta;
         // session is rebuilt from the result's meta fields before RESULT is published.
         this.session = new QuizResult(quizState2.quizId, quizState2.position, quizState2.correctCount, quizState2.wrongCount, quizState2.enabled, quizState2.questionType);
-        this.mutableState.publish(ResultErrors.RESULT);
+        this.mutableState.setValue(ResultErrors.RESULT);
     }
 
     @Override
     public void showEmpty2() {
-        this.mutableState.publish(LoadErrors.EMPTY2);
+        this.mutableState.setValue(LoadErrors.EMPTY2);
     }
 
     @Override
     public void onConfirm(Id id) {
         this.currentQuestion = id;
-        this.mutableState.publish(ConfirmErrors.CONFIRMED);
+        this.mutableState.setValue(ConfirmErrors.CONFIRMED);
     }
 
     @Override
     public void onDismiss() {
-        this.mutableState.publish(ConfirmErrors.DISMISSED);
+        this.mutableState.setValue(ConfirmErrors.DISMISSED);
     }
 
     @Override
     public void onHintRequested() {
-        this.mutableState.publish(NavErrors.HINT);
+        this.mutableState.setValue(NavErrors.HINT);
     }
 
     @Override
     public void onPreviousStep() {
-        this.mutableState.publish(NavErrors.PREVIOUS_STEP);
+        this.mutableState.setValue(NavErrors.PREVIOUS_STEP);
     }
 
     @Override
     public void onPrevious() {
-        this.mutableState.publish(ExitErrors.PREVIOUS);
+        this.mutableState.setValue(ExitErrors.PREVIOUS);
     }
 
     @Override
     public void onNext() {
-        this.mutableState.publish(ExitErrors.NEXT);
+        this.mutableState.setValue(ExitErrors.NEXT);
     }
 
     @Override
     public void onSkip() {
-        this.mutableState.publish(QuizErrors.SKIP);
+        this.mutableState.setValue(QuizErrors.SKIP);
     }
 
     @Override
     public void onRetry() {
-        this.mutableState.publish(QuizErrors.RETRY);
+        this.mutableState.setValue(QuizErrors.RETRY);
     }
 
     @Override
@@ -111,7 +113,7 @@ public class PuzzleViewModel extends BaseViewModel implements QuizResultListener
         this.session = result;
         // Here currentQuestion comes from the result's stateId.
         this.currentQuestion = result.stateId;
-        this.mutableState.publish(QuizErrors.RESULT);
+        this.mutableState.setValue(QuizErrors.RESULT);
     }
 
     /**

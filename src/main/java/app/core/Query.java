@@ -5,7 +5,7 @@ package app.core;
  */
 abstract public class Query {
 
-    public final String typeName = ((ClassTypeToken) TypeTokens.of(Query.class)).getSimpleName();
+    public final String typeName = TypeTokens.of(Query.class).getSimpleName();
 
     public final Id id = new Id();
 

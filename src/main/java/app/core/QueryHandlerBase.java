@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 /**
  * Base for query handlers keyed by getType, with success and failure callbacks.
  */
 public abstract   class QueryHandlerBase<Type extends Query> {
 
-    public final String typeName = ((ClassTypeToken) TypeTokens.of(QueryHandlerBase.class)).getSimpleName();
+    public final String typeName = TypeTokens.of(QueryHandlerBase.class).getSimpleName();
 
-    public abstract TypeToken<? extends Type> getType();
+    public abstract KClass<? extends Type> getType();
 
      abstract public void onSuccess(Response<?> ts);
 

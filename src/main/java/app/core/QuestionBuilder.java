@@ -10,7 +10,7 @@ public class QuestionBuilder {
     public final String label;
 
     public QuestionBuilder() {
-        this.label = ((ClassToken) AnnotationFinder.find(QuestionBuilder.class)).simpleName();
+        this.label = AnnotationFinder.find(QuestionBuilder.class).getSimpleName();
     }
 
     /**

@@ -318,7 +318,7 @@ public final class QuestionGenerator {
                 if (hasNegative) {
                     return false;
                 } else {
-                    BinaryExpression solution = new BinaryExpression(new Constant(firstValue), Operation.MIXED.forLevel(level), new Constant(secondRandom));
+                    BinaryExpression solution = new BinaryExpression(new Constant(firstValue), Operation.MIX.forLevel(level), new Constant(secondRandom));
                     List<Constant> choices = new ArrayList<>();
 
                     for (int i = 0; i < 6; i++) {

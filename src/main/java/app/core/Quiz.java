@@ -3,12 +3,16 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
 
 /**
  * A quiz must hold at least one question. Answers and operations are derived lazily, each for one
  * quiz type only.
  */
-public final class Quiz extends AggregateRoot {
+public final class Quiz extends AggregateRoot<Id> {
     public final Id quizId;
     public final List<Question> questions;
     public final QuizType type;
@@ -22,7 +26,7 @@ public final class Quiz extends AggregateRoot {
         this.questions = questions;
         this.type = type;
 
-        this.name = ((ClassToken) AnnotationFinder.find(Quiz.class)).simpleName();
+        this.name = AnnotationFinder.find(Quiz.class).getSimpleName();
         this.title = "Quiz";
 
         // These are built before the emptiness check; an empty list still makes the constructor
@@ -41,7 +45,7 @@ public final class Quiz extends AggregateRoot {
     }
 
     @Override
-    public Object getId() {
+    public Id getId() {
         return this.quizId;
     }
 
@@ -51,15 +55,15 @@ public final class Quiz extends AggregateRoot {
     }
 
     /**
-     * Valid only for INPUT quizzes. Yields each question's integer answer plus two extra values,
+     * Valid only for MULTIPLE_CHOICE quizzes. Yields each question's integer answer plus two extra values,
      * as shuffled Constants.
      */
-    private final class AnswerSupplier extends LambdaBase implements ResultCallback {
+    private final class AnswerSupplier extends Lambda<Object> implements Function0<Object> {
 
         @Override
-        public Object compute() {
+        public Object invoke() {
 
-            if (type != QuizType.INPUT) {
+            if (type != QuizType.MULTIPLE_CHOICE) {
                 throw new QuizDetailException("This quiz type can not have answers");
             }
 
@@ -87,9 +91,9 @@ public final class Quiz extends AggregateRoot {
             int i = 0;
             if (count >= 0) {
                 do {
-                    Utils.RandomSource source = Utils.instance;
-                    int a = source.nextIntBetween(first, last);
-                    int b = source.nextIntBetween(first - a, last + a);
+                    Random source = Random.Default;
+                    int a = source.nextInt(first, last);
+                    int b = source.nextInt(first - a, last + a);
 
                     allAnswers.add(a);
                     allAnswers.add(b);
@@ -143,14 +147,14 @@ public final class Quiz extends AggregateRoot {
     }
 
     /**
-     * Valid only for CHOICE quizzes. Yields each question's operator, followed by three of the
+     * Valid only for OPERATOR_CHOICE quizzes. Yields each question's operator, followed by three of the
      * four operations in shuffled order.
      */
-    private final class OperationSupplier extends LambdaBase implements ResultCallback {
+    private final class OperationSupplier extends Lambda<Object> implements Function0<Object> {
 
         @Override
-        public Object compute() {
-            if (type != QuizType.CHOICE) {
+        public Object invoke() {
+            if (type != QuizType.OPERATOR_CHOICE) {
                 throw new QuizDetailException("This quiz type can not have operations");
             }
 
@@ -165,7 +169,7 @@ public final class Quiz extends AggregateRoot {
             List allOperations = new ArrayList();
             allOperations.add(Operation.ADDITION);
             allOperations.add(Operation.SUBTRACTION);
-            allOperations.add(Operation.MULTIPLICATION);
+            allOperations.add(Operation.MULTIPLY);
             allOperations.add(Operation.DIVISION);
 
             List operations = allOperations;

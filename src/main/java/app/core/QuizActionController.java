@@ -1,21 +1,23 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 public final class QuizActionController
 extends QueryHandlerBase<QuizTypeState> {
    public final QuizResultListener2 listener;
 
    public QuizActionController(QuizResultListener2 quizResultListener2) {
       this.listener = quizResultListener2;
-      AnnotationFinder.find(QuizActionController.class).value();
+      AnnotationFinder.find(QuizActionController.class).getSimpleName();
    }
 
    @Override
-   public ClassToken<QuizTypeState> getType() {
+   public KClass<QuizTypeState> getType() {
       return AnnotationFinder.find(QuizTypeState.class);
    }
 
    @Override
-   public void onSuccess(Response<?> response) {
+   public void onFailure(Response<?> response) {
       // Each error triggers its own listener call. Any error other than SKIP or RETRY throws, and
       // calls already made for earlier errors are not undone.
       for (ValidationError validationError : response.errors) {
@@ -32,7 +34,7 @@ extends QueryHandlerBase<QuizTypeState> {
    }
 
    @Override
-   public void onFailure(Response<?> response) {
+   public void onSuccess(Response<?> response) {
       // The cast runs before the loop, so a value of another type throws ClassCastException even
       // when errors is empty.
       QuizResult quizResult = (QuizResult)response.value;

@@ -33,9 +33,9 @@ extends AggregateRoot {
       if (this == object) return true;
       if (!(object instanceof QuizAnswerDraft)) return false;
       QuizAnswerDraft quizAnswerDraft = (QuizAnswerDraft)object;
-      if (!EqualityUtils.areEqual(this.draftId, quizAnswerDraft.draftId)) return false;
+      if (!Equality.areEqual(this.draftId, quizAnswerDraft.draftId)) return false;
       if (this.flagged != quizAnswerDraft.flagged) return false;
-      if (!EqualityUtils.areEqual(this.status, quizAnswerDraft.status)) return false;
+      if (!Equality.areEqual(this.status, quizAnswerDraft.status)) return false;
       if (this.index != quizAnswerDraft.index) return false;
       return true;
    }

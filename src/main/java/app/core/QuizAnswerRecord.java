@@ -16,7 +16,7 @@ extends Request {
       this.questionId = questionId;
       this.timestamp = timestamp;
       this.quizId = quizId;
-      this.tag = AnnotationFinder.find(QuizAnswerRecord.class).value();
+      this.tag = AnnotationFinder.find(QuizAnswerRecord.class).getSimpleName();
    }
 
    /**
@@ -28,9 +28,9 @@ extends Request {
       if (!(object instanceof QuizAnswerRecord)) return false;
       QuizAnswerRecord quizAnswerRecord = (QuizAnswerRecord)object;
       if (this.questionIndex != quizAnswerRecord.questionIndex) return false;
-      if (!EqualityUtils.areEqual(this.questionId, quizAnswerRecord.questionId)) return false;
+      if (!Equality.areEqual(this.questionId, quizAnswerRecord.questionId)) return false;
       if (this.timestamp != quizAnswerRecord.timestamp) return false;
-      if (!EqualityUtils.areEqual(this.quizId, quizAnswerRecord.quizId)) return false;
+      if (!Equality.areEqual(this.quizId, quizAnswerRecord.quizId)) return false;
       return true;
    }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 
 public final class QuizAnswerRecordFactory
@@ -7,11 +9,11 @@ implements Transformer {
    public final String tag;
 
    public QuizAnswerRecordFactory() {
-      this.tag = AnnotationFinder.find(QuizAnswerRecordFactory.class).value();
+      this.tag = AnnotationFinder.find(QuizAnswerRecordFactory.class).getSimpleName();
    }
 
    @Override
-   public ClassToken<QuizAnswerCommand> getSourceType() {
+   public KClass<QuizAnswerCommand> getSourceType() {
       return AnnotationFinder.find(QuizAnswerCommand.class);
    }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 public final class QuizAnswerStateHandler
 extends Handler2<QuizAnswerCommand> {
    public final QuizAnswerListener listener;
@@ -7,11 +9,11 @@ extends Handler2<QuizAnswerCommand> {
 
    public QuizAnswerStateHandler(QuizAnswerListener quizAnswerListener) {
       this.listener = quizAnswerListener;
-      this.tag = AnnotationFinder.find(QuizAnswerStateHandler.class).value();
+      this.tag = AnnotationFinder.find(QuizAnswerStateHandler.class).getSimpleName();
    }
 
    @Override
-   public ClassToken<QuizAnswerCommand> getType() {
+   public KClass<QuizAnswerCommand> getType() {
       return AnnotationFinder.find(QuizAnswerCommand.class);
    }
 
@@ -20,7 +22,7 @@ extends Handler2<QuizAnswerCommand> {
     * error throws UnexpectedResponseException.
     */
    @Override
-   public void onSuccess(Response<?> response) {
+   public void onFailure(Response<?> response) {
       for (ValidationError validationError : response.errors) {
          if (validationError == CommonError.INVALID) {
             this.listener.onError();
@@ -47,7 +49,7 @@ extends Handler2<QuizAnswerCommand> {
     * any other error throws.
     */
    @Override
-   public void onFailure(Response<?> response) {
+   public void onSuccess(Response<?> response) {
       for (ValidationError validationError : response.errors) {
          if (validationError == CommonError.CREATED) {
             this.listener.onCreated();

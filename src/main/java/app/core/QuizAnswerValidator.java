@@ -1,16 +1,18 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class QuizAnswerValidator
 implements Validator {
    public QuizAnswerValidator() {
-      AnnotationFinder.find(QuizAnswerValidator.class).value();
+      AnnotationFinder.find(QuizAnswerValidator.class).getSimpleName();
    }
 
    @Override
-   public ClassToken<QuizAnswerCommand> getSourceType() {
+   public KClass<QuizAnswerCommand> getSourceType() {
       return AnnotationFinder.find(QuizAnswerCommand.class);
    }
 
@@ -23,22 +25,22 @@ implements Validator {
       QuizAnswerCommand quizAnswerCommand = (QuizAnswerCommand)object;
       ArrayList<ValidationError> arrayList = new ArrayList<ValidationError>();
       String string = quizAnswerCommand.questionId;
-      if (string == null || TextChecks.isBlank(string)) {
+      if (string == null || TextUtils.isBlank(string)) {
          arrayList.add(ProfileError.ID_IS_BLANK);
       }
       if (quizAnswerCommand.questionIndex == null) {
-         // A null index and a null timestamp both add INVALID_VALUE, so that error can appear
+         // A null index and a null timestamp both add INVALID, so that error can appear
          // twice.
-         arrayList.add(QuizAnswerError.INVALID_VALUE);
+         arrayList.add(QuizAnswerError.INVALID);
       }
       Long timestamp = quizAnswerCommand.timestamp;
       if (timestamp == null) {
-         arrayList.add(QuizAnswerError.INVALID_VALUE);
+         arrayList.add(QuizAnswerError.INVALID);
       } else {
          long millis = timestamp;
          // Zero is accepted; only a negative timestamp fails.
          if (millis < 0L) {
-            arrayList.add(QuizAnswerError.INVALID_VALUE);
+            arrayList.add(QuizAnswerError.INVALID);
             return arrayList;
          }
       }

@@ -1,12 +1,16 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Deletes the quiz row with the given id. An id with no matching row changes nothing, and the call
  * still succeeds.
  */
-public class QuizDeleteByIdCallable implements Callable<Payload> {
+public class QuizDeleteByIdCallable implements Callable<Unit> {
 
     public final MathPuzzleQuizDao_Impl dao;
 
@@ -20,19 +24,19 @@ public class QuizDeleteByIdCallable implements Callable<Payload> {
     }
 
     @Override
-    public Payload call() throws Exception {
+    public Unit call() throws Exception {
         // The id is bound before the transaction begins. Releasing in finally returns the shared
         // statement even when the delete throws.
         final SupportSQLiteStatement _stmt = this.dao.deleteByIdStatement.acquire();
         int _argIndex = 1;
         String _tmp;
-        _tmp = this.quizId.getValue();
-        _stmt.delegate.bindString(_argIndex, _tmp);
+        _tmp = this.quizId.asString();
+        _stmt.bindString(_argIndex, _tmp);
         this.dao.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return Payload.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
             this.dao.deleteByIdStatement.release(_stmt);

@@ -1,15 +1,17 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 public final class QuizDetailHandler extends QueryHandlerBase<QuizDetailParams> {
     public final QuizDetailListener listener;
 
     public QuizDetailHandler(QuizDetailListener quizDetailListener) {
         this.listener = quizDetailListener;
-        ((LookupAnnotation) AnnotationFinder.find(QuizDetailHandler.class)).getTag();
+        AnnotationFinder.find(QuizDetailHandler.class).getSimpleName();
     }
 
     @Override
-    public TypeToken<QuizDetailParams> getType() {
+    public KClass<QuizDetailParams> getType() {
         return AnnotationFinder.find(QuizDetailParams.class);
     }
 

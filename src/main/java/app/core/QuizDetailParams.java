@@ -10,7 +10,7 @@ public final class QuizDetailParams extends Query {
 
     public QuizDetailParams(String str) {
         this.rawId = str;
-        this.logTag = ((LookupAnnotation) AnnotationFinder.find(QuizDetailParams.class)).getTag();
+        this.logTag = AnnotationFinder.find(QuizDetailParams.class).getSimpleName();
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.List;
 public final class QuizDetailResult {
     public final Id id;
     public final List<Question> items;
-    public final QuizMeta meta;
+    public final QuizState2 meta;
     public final List<Constant> extras;
     public final List<Operation> tags;
     public final String logTag;
@@ -13,7 +13,7 @@ public final class QuizDetailResult {
     /**
      * Lists are stored as passed, so later changes by the caller show up in equals and hashCode.
      */
-    public QuizDetailResult(Id id, List<Question> items, QuizMeta meta, List<Constant> extras, List<? extends Operation> tags) {
+    public QuizDetailResult(Id id, List<Question> items, QuizState2 meta, List<Constant> extras, List<? extends Operation> tags) {
         this.id = id;
         this.items = items;
         this.meta = meta;
@@ -21,7 +21,7 @@ public final class QuizDetailResult {
         // This cast is unchecked. The caller's list may be typed to a subtype of Operation, so
         // treat tags as read-only.
         this.tags = (List<Operation>) tags;
-        this.logTag = ((LookupAnnotation) AnnotationFinder.find(QuizDetailResult.class)).getTag();
+        this.logTag = AnnotationFinder.find(QuizDetailResult.class).getSimpleName();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class QuizDetailResult {
         int hashCode = (id != null ? id.hashCode() : 0) * 31;
         List<Question> itemList = this.items;
         int itemsHash = (hashCode + (itemList != null ? itemList.hashCode() : 0)) * 31;
-        QuizMeta quizMeta = this.meta;
+        QuizState2 quizMeta = this.meta;
         int metaHash = (itemsHash + (quizMeta != null ? quizMeta.hashCode() : 0)) * 31;
         List<Constant> extraList = this.extras;
         int extrasHash = (metaHash + (extraList != null ? extraList.hashCode() : 0)) * 31;

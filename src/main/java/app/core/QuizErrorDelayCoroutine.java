@@ -1,7 +1,14 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$onGotFinishedQuizError$2", f = "PuzzleCommonActivity.kt", l = {1143}, m = "invokeSuspend")
-public final class QuizErrorDelayCoroutine extends SuspendLambda implements Function2 {
+public final class QuizErrorDelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PuzzleCommonActivity activity;
 
@@ -13,7 +20,7 @@ public final class QuizErrorDelayCoroutine extends SuspendLambda implements Func
             if (i == 1) {
                 ConsentInfos.throwOnFailure(obj);
                 this.activity.showCompletion();
-                return Payload.INSTANCE;
+                return Unit.INSTANCE;
             }
             throw new IllegalStateException(StringLookup.lookup(-1452477204521641961L));
         }
@@ -27,12 +34,12 @@ public final class QuizErrorDelayCoroutine extends SuspendLambda implements Func
         // Reached when delay returned without suspending; gives the same result as the resumed
         // path.
         this.activity.showCompletion();
-        return Payload.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((QuizErrorDelayCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Payload.INSTANCE);
+        return ((QuizErrorDelayCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public QuizErrorDelayCoroutine(PuzzleCommonActivity activity, Continuation continuation) {
@@ -41,7 +48,7 @@ public final class QuizErrorDelayCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Payload> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Payload>) (Continuation) new QuizErrorDelayCoroutine(this.activity, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new QuizErrorDelayCoroutine(this.activity, continuation);
     }
 }

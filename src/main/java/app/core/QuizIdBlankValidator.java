@@ -1,16 +1,18 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class QuizIdBlankValidator implements Validator {
 
     public QuizIdBlankValidator() {
-        ((LookupAnnotation) AnnotationFinder.find(QuizIdBlankValidator.class)).getTag();
+        AnnotationFinder.find(QuizIdBlankValidator.class).getSimpleName();
     }
 
     @Override
-    public TypeToken<QuizDetailParams> getSourceType() {
+    public KClass<QuizDetailParams> getSourceType() {
         return AnnotationFinder.find(QuizDetailParams.class);
     }
 
@@ -19,7 +21,7 @@ public final class QuizIdBlankValidator implements Validator {
         QuizDetailParams it = (QuizDetailParams) input;
         List res = new ArrayList();
         String rawId = it.rawId;
-        if (rawId == null || StringUtils.isBlank(rawId)) {
+        if (rawId == null || TextUtils.isBlank(rawId)) {
             res.add(ProfileError.ID_IS_BLANK);
         }
         return res;

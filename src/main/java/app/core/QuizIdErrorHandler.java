@@ -1,15 +1,17 @@
 package app.core;
 
-public final class QuizIdErrorHandler extends RequestHandlerBase<QuizRequest> {
-    public final QuizIdPresenter presenter;
+import kotlin.reflect.KClass;
 
-    public QuizIdErrorHandler(QuizIdPresenter quizIdPresenter) {
+public final class QuizIdErrorHandler extends Handler2<QuizRequest> {
+    public final QuizActionListener presenter;
+
+    public QuizIdErrorHandler(QuizActionListener quizIdPresenter) {
         this.presenter = quizIdPresenter;
-        ((LookupAnnotation) AnnotationFinder.find(QuizIdErrorHandler.class)).getTag();
+        AnnotationFinder.find(QuizIdErrorHandler.class).getSimpleName();
     }
 
     @Override
-    public TypeToken<QuizRequest> getType() {
+    public KClass<QuizRequest> getType() {
         return AnnotationFinder.find(QuizRequest.class);
     }
 
@@ -17,11 +19,11 @@ public final class QuizIdErrorHandler extends RequestHandlerBase<QuizRequest> {
     public void onFailure(Response<?> response) {
         for (Object next : response.errors) {
             if (next == ProfileError.ID_IS_BLANK) {
-                this.presenter.showInvalidId();
+                this.presenter.onHintRequested();
             } else if (next == UserError.ID_NOT_VALID) {
-                this.presenter.showInvalidId();
+                this.presenter.onHintRequested();
             } else if (next == QuizIdCode.NOT_FOUND) {
-                this.presenter.showNotFound();
+                this.presenter.onHintRequested();
             } else {
                 throw new UnhandledErrorException((String) null, 1);
             }
@@ -32,7 +34,7 @@ public final class QuizIdErrorHandler extends RequestHandlerBase<QuizRequest> {
     public void onSuccess(Response<?> response) {
         for (Object next : response.errors) {
             if (next == QuizIdCode.RESULT) {
-                this.presenter.showQuiz();
+                this.presenter.onPreviousStep();
             } else {
                 throw new UnhandledErrorException((String) null, 1);
             }

@@ -1,24 +1,26 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 /**
- * Maps response errors to listener calls: DISMISS on success, and CONFIRM with the response value
- * as an Id on failure.
+ * Maps response errors to listener calls: CONFIRM with the response value as an Id on success, and
+ * DISMISS on failure.
  */
 public final class QuizModeAdapter extends Handler2<QuizModeKey> {
     public final QuizModeListener listener;
 
     public QuizModeAdapter(QuizModeListener listener) {
         this.listener = listener;
-        ((ClassToken) AnnotationFinder.find(QuizModeAdapter.class)).simpleName();
+        AnnotationFinder.find(QuizModeAdapter.class).getSimpleName();
     }
 
     @Override
-    public TypeToken<QuizModeKey> getType() {
+    public KClass<QuizModeKey> getType() {
         return AnnotationFinder.find(QuizModeKey.class);
     }
 
     @Override
-    public void onSuccess(Response<?> response) {
+    public void onFailure(Response<?> response) {
 
         for (ValidationError error : response.errors) {
             if (error != QuizModeAction.DISMISS) {
@@ -29,7 +31,7 @@ public final class QuizModeAdapter extends Handler2<QuizModeKey> {
     }
 
     @Override
-    public void onFailure(Response<?> response) {
+    public void onSuccess(Response<?> response) {
         // The cast runs before the loop, even when there are no errors.
         final Id id = (Id) response.value;
 

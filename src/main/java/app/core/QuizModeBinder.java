@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,11 +11,11 @@ import java.util.List;
 public final class QuizModeBinder implements Validator {
 
     public QuizModeBinder() {
-        ((ClassToken) AnnotationFinder.find(QuizModeBinder.class)).simpleName();
+        AnnotationFinder.find(QuizModeBinder.class).getSimpleName();
     }
 
     @Override
-    public TypeToken<QuizModeKey> getSourceType() {
+    public KClass<QuizModeKey> getSourceType() {
         return AnnotationFinder.find(QuizModeKey.class);
     }
 

@@ -9,7 +9,7 @@ public final class QuizModeKey extends Request {
 
     public QuizModeKey(QuizType mode) {
         this.mode = mode;
-        this.label = ((ClassToken) AnnotationFinder.find(QuizModeKey.class)).simpleName();
+        this.label = AnnotationFinder.find(QuizModeKey.class).getSimpleName();
     }
 
     @Override

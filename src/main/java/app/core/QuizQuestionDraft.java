@@ -33,9 +33,9 @@ extends AggregateRoot {
       if (this == object) return true;
       if (!(object instanceof QuizQuestionDraft)) return false;
       QuizQuestionDraft quizQuestionDraft = (QuizQuestionDraft)object;
-      if (!EqualityUtils.areEqual(this.draftId, quizQuestionDraft.draftId)) return false;
+      if (!Equality.areEqual(this.draftId, quizQuestionDraft.draftId)) return false;
       if (this.flagged != quizQuestionDraft.flagged) return false;
-      if (!EqualityUtils.areEqual(this.status, quizQuestionDraft.status)) return false;
+      if (!Equality.areEqual(this.status, quizQuestionDraft.status)) return false;
       if (this.index != quizQuestionDraft.index) return false;
       return true;
    }

@@ -16,7 +16,7 @@ extends Request {
       this.questionId = questionId;
       this.timestamp = timestamp;
       this.quizId = quizId;
-      this.tag = AnnotationFinder.find(QuizQuestionRecord.class).value();
+      this.tag = AnnotationFinder.find(QuizQuestionRecord.class).getSimpleName();
    }
 
    /**
@@ -28,9 +28,9 @@ extends Request {
       if (!(object instanceof QuizQuestionRecord)) return false;
       QuizQuestionRecord quizQuestionRecord = (QuizQuestionRecord)object;
       if (this.index != quizQuestionRecord.index) return false;
-      if (!EqualityUtils.areEqual(this.questionId, quizQuestionRecord.questionId)) return false;
+      if (!Equality.areEqual(this.questionId, quizQuestionRecord.questionId)) return false;
       if (this.timestamp != quizQuestionRecord.timestamp) return false;
-      if (!EqualityUtils.areEqual(this.quizId, quizQuestionRecord.quizId)) return false;
+      if (!Equality.areEqual(this.quizId, quizQuestionRecord.quizId)) return false;
       return true;
    }
 

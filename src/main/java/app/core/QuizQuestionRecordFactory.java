@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 
 public final class QuizQuestionRecordFactory
@@ -7,11 +9,11 @@ implements Transformer {
    public final String tag;
 
    public QuizQuestionRecordFactory() {
-      this.tag = AnnotationFinder.find(QuizQuestionRecordFactory.class).value();
+      this.tag = AnnotationFinder.find(QuizQuestionRecordFactory.class).getSimpleName();
    }
 
    @Override
-   public ClassToken<QuizQuestionRequest> getSourceType() {
+   public KClass<QuizQuestionRequest> getSourceType() {
       return AnnotationFinder.find(QuizQuestionRequest.class);
    }
 

@@ -14,7 +14,7 @@ extends Request {
       this.text = text;
       this.timeLimitMillis = timeLimitMillis;
       this.points = points;
-      this.tag = AnnotationFinder.find(QuizQuestionRequest.class).value();
+      this.tag = AnnotationFinder.find(QuizQuestionRequest.class).getSimpleName();
    }
 
    @Override
@@ -30,9 +30,9 @@ extends Request {
       if (this == object) return true;
       if (!(object instanceof QuizQuestionRequest)) return false;
       QuizQuestionRequest quizQuestionRequest = (QuizQuestionRequest)object;
-      if (!EqualityUtils.areEqual(this.text, quizQuestionRequest.text)) return false;
-      if (!EqualityUtils.areEqual(this.timeLimitMillis, quizQuestionRequest.timeLimitMillis)) return false;
-      if (!EqualityUtils.areEqual(this.points, quizQuestionRequest.points)) return false;
+      if (!Equality.areEqual(this.text, quizQuestionRequest.text)) return false;
+      if (!Equality.areEqual(this.timeLimitMillis, quizQuestionRequest.timeLimitMillis)) return false;
+      if (!Equality.areEqual(this.points, quizQuestionRequest.points)) return false;
       return true;
    }
 

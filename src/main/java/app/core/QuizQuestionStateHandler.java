@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 public final class QuizQuestionStateHandler
 extends Handler2<QuizQuestionRequest> {
    public final QuizQuestionListener listener;
@@ -7,11 +9,11 @@ extends Handler2<QuizQuestionRequest> {
 
    public QuizQuestionStateHandler(QuizQuestionListener quizQuestionListener) {
       this.listener = quizQuestionListener;
-      this.tag = AnnotationFinder.find(QuizQuestionStateHandler.class).value();
+      this.tag = AnnotationFinder.find(QuizQuestionStateHandler.class).getSimpleName();
    }
 
    @Override
-   public ClassToken<QuizQuestionRequest> getType() {
+   public KClass<QuizQuestionRequest> getType() {
       return AnnotationFinder.find(QuizQuestionRequest.class);
    }
 
@@ -20,7 +22,7 @@ extends Handler2<QuizQuestionRequest> {
     * error throws UnexpectedResponseException.
     */
    @Override
-   public void onSuccess(Response<?> response) {
+   public void onFailure(Response<?> response) {
       for (ValidationError validationError : response.errors) {
          if (validationError == CommonError.INVALID) {
             this.listener.onError();
@@ -47,7 +49,7 @@ extends Handler2<QuizQuestionRequest> {
     * called when the list is empty.
     */
    @Override
-   public void onFailure(Response<?> response) {
+   public void onSuccess(Response<?> response) {
       for (ValidationError validationError : response.errors) {
          if (validationError == CommonError.CREATED) {
             this.listener.onCreated();

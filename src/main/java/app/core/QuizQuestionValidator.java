@@ -1,16 +1,18 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class QuizQuestionValidator
 implements Validator {
    public QuizQuestionValidator() {
-      AnnotationFinder.find(QuizQuestionValidator.class).value();
+      AnnotationFinder.find(QuizQuestionValidator.class).getSimpleName();
    }
 
    @Override
-   public ClassToken<QuizQuestionRequest> getSourceType() {
+   public KClass<QuizQuestionRequest> getSourceType() {
       return AnnotationFinder.find(QuizQuestionRequest.class);
    }
 
@@ -23,21 +25,21 @@ implements Validator {
       QuizQuestionRequest quizQuestionRequest = (QuizQuestionRequest)object;
       ArrayList<ValidationError> arrayList = new ArrayList<ValidationError>();
       String string = quizQuestionRequest.text;
-      if (string == null || TextChecks.isBlank(string)) {
+      if (string == null || TextUtils.isBlank(string)) {
          arrayList.add(ProfileError.ID_IS_BLANK);
       }
       // A null points value also fails unboxing in QuizQuestionRecordFactory.
       if (quizQuestionRequest.points == null) {
-         arrayList.add(QuizQuestionError.POINTS_REQUIRED);
+         arrayList.add(QuizQuestionError.INVALID);
       }
       Long timeLimit = quizQuestionRequest.timeLimitMillis;
       if (timeLimit == null) {
-         arrayList.add(QuizQuestionError.TIME_LIMIT_INVALID);
+         arrayList.add(QuizQuestionError.INVALID);
       } else {
          long limit = timeLimit;
          // A zero limit is accepted; only a negative limit fails.
          if (limit < 0L) {
-            arrayList.add(QuizQuestionError.TIME_LIMIT_INVALID);
+            arrayList.add(QuizQuestionError.INVALID);
             return arrayList;
          }
       }

@@ -10,7 +10,7 @@ public final class QuizRequest extends Request {
 
     public QuizRequest(String str) {
         this.rawId = str;
-        this.logTag = ((LookupAnnotation) AnnotationFinder.find(QuizRequest.class)).getTag();
+        this.logTag = AnnotationFinder.find(QuizRequest.class).getSimpleName();
     }
 
     @Override

@@ -1,17 +1,19 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 
 public final class QuizRequestValidator implements Transformer {
-    public final String logTag = ((LookupAnnotation) AnnotationFinder.find(QuizRequestValidator.class)).getTag();
+    public final String logTag = AnnotationFinder.find(QuizRequestValidator.class).getSimpleName();
 
     @Override
-    public TypeToken<QuizRequest> getSourceType() {
+    public KClass<QuizRequest> getSourceType() {
         return AnnotationFinder.find(QuizRequest.class);
     }
 
     @Override
-    public Object convert(Object input) {
+    public Object transform(Object input) {
         QuizRequest request = (QuizRequest) input;
         ArrayList errors = new ArrayList();
         Id id = IdParser.INSTANCE.parseId(errors, request.rawId);

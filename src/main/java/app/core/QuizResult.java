@@ -16,7 +16,7 @@ public final class QuizResult {
       this.score = score;
       this.passed = passed;
       this.questionType = questionType;
-      this.tag = AnnotationFinder.find(QuizResult.class).value();
+      this.tag = AnnotationFinder.find(QuizResult.class).getSimpleName();
    }
 
    @Override
@@ -33,12 +33,12 @@ public final class QuizResult {
       if (this == object) return true;
       if (!(object instanceof QuizResult)) return false;
       QuizResult quizResult = (QuizResult)object;
-      if (!EqualityUtils.areEqual(this.stateId, quizResult.stateId)) return false;
+      if (!Equality.areEqual(this.stateId, quizResult.stateId)) return false;
       if (this.questionIndex != quizResult.questionIndex) return false;
       if (this.attemptCount != quizResult.attemptCount) return false;
       if (this.score != quizResult.score) return false;
       if (this.passed != quizResult.passed) return false;
-      if (!EqualityUtils.areEqual(this.questionType, quizResult.questionType)) return false;
+      if (!Equality.areEqual(this.questionType, quizResult.questionType)) return false;
       return true;
    }
 

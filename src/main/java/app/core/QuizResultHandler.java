@@ -1,15 +1,17 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 public final class QuizResultHandler extends QueryHandlerBase<QuizResultParams> {
     public final QuizResultListener listener;
 
     public QuizResultHandler(QuizResultListener quizResultListener) {
         this.listener = quizResultListener;
-        ((LookupAnnotation) AnnotationFinder.find(QuizResultHandler.class)).getTag();
+        AnnotationFinder.find(QuizResultHandler.class).getSimpleName();
     }
 
     @Override
-    public TypeToken<QuizResultParams> getType() {
+    public KClass<QuizResultParams> getType() {
         return AnnotationFinder.find(QuizResultParams.class);
     }
 
@@ -17,13 +19,13 @@ public final class QuizResultHandler extends QueryHandlerBase<QuizResultParams> 
     public void onFailure(Response<?> response) {
         for (Object next : response.errors) {
             if (next == QuizResultCode.EMPTY) {
-                this.listener.showEmpty();
+                this.listener.showEmpty2();
             } else if (next == QuizResultCode.RETRY) {
-                this.listener.showRetry();
+                this.listener.showRetry2();
             } else if (next == ProfileError.ID_IS_BLANK) {
-                this.listener.showRetry();
+                this.listener.showRetry2();
             } else if (next == UserError.ID_NOT_VALID) {
-                this.listener.showRetry();
+                this.listener.showRetry2();
             } else {
                 throw new UnhandledErrorException((String) null, 1);
             }

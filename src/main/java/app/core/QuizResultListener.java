@@ -1,12 +1,12 @@
 package app.core;
 
 /**
- * Callbacks from QuizResultHandler; showRetry also covers blank and invalid ids.
+ * Callbacks from QuizResultHandler; showRetry2 also covers blank and invalid ids.
  */
 public interface QuizResultListener {
-    void showEmpty();
+    void showEmpty2();
 
     void showResult(Id id);
 
-    void showRetry();
+    void showRetry2();
 }

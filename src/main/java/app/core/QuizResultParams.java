@@ -10,7 +10,7 @@ public final class QuizResultParams extends Query {
 
     public QuizResultParams(QuizType quizType) {
         this.params = quizType;
-        this.logTag = ((LookupAnnotation) AnnotationFinder.find(QuizResultParams.class)).getTag();
+        this.logTag = AnnotationFinder.find(QuizResultParams.class).getSimpleName();
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class QuizSessionParams extends Request {
     public QuizSessionParams(Id first, Id second) {
         this.first = first;
         this.second = second;
-        this.logTag = ((LookupAnnotation) AnnotationFinder.find(QuizSessionParams.class)).getTag();
+        this.logTag = AnnotationFinder.find(QuizSessionParams.class).getSimpleName();
     }
 
     @Override

@@ -16,7 +16,7 @@ extends Request {
       this.sessionId = sessionId;
       this.timestamp = timestamp;
       this.quizId = quizId;
-      this.tag = AnnotationFinder.find(QuizSessionRecord.class).value();
+      this.tag = AnnotationFinder.find(QuizSessionRecord.class).getSimpleName();
    }
 
    /**
@@ -28,9 +28,9 @@ extends Request {
       if (!(object instanceof QuizSessionRecord)) return false;
       QuizSessionRecord quizSessionRecord = (QuizSessionRecord)object;
       if (this.index != quizSessionRecord.index) return false;
-      if (!EqualityUtils.areEqual(this.sessionId, quizSessionRecord.sessionId)) return false;
+      if (!Equality.areEqual(this.sessionId, quizSessionRecord.sessionId)) return false;
       if (this.timestamp != quizSessionRecord.timestamp) return false;
-      if (!EqualityUtils.areEqual(this.quizId, quizSessionRecord.quizId)) return false;
+      if (!Equality.areEqual(this.quizId, quizSessionRecord.quizId)) return false;
       return true;
    }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 
 public final class QuizSessionRecordFactory
@@ -7,11 +9,11 @@ implements Transformer {
    public final String tag;
 
    public QuizSessionRecordFactory() {
-      this.tag = AnnotationFinder.find(QuizSessionRecordFactory.class).value();
+      this.tag = AnnotationFinder.find(QuizSessionRecordFactory.class).getSimpleName();
    }
 
    @Override
-   public ClassToken<QuizSessionRequest> getSourceType() {
+   public KClass<QuizSessionRequest> getSourceType() {
       return AnnotationFinder.find(QuizSessionRequest.class);
    }
 

@@ -14,7 +14,7 @@ extends Request {
       this.text = text;
       this.timeLimitMillis = timeLimitMillis;
       this.points = points;
-      this.tag = AnnotationFinder.find(QuizSessionRequest.class).value();
+      this.tag = AnnotationFinder.find(QuizSessionRequest.class).getSimpleName();
    }
 
    @Override
@@ -30,9 +30,9 @@ extends Request {
       if (this == object) return true;
       if (!(object instanceof QuizSessionRequest)) return false;
       QuizSessionRequest quizSessionRequest = (QuizSessionRequest)object;
-      if (!EqualityUtils.areEqual(this.text, quizSessionRequest.text)) return false;
-      if (!EqualityUtils.areEqual(this.timeLimitMillis, quizSessionRequest.timeLimitMillis)) return false;
-      if (!EqualityUtils.areEqual(this.points, quizSessionRequest.points)) return false;
+      if (!Equality.areEqual(this.text, quizSessionRequest.text)) return false;
+      if (!Equality.areEqual(this.timeLimitMillis, quizSessionRequest.timeLimitMillis)) return false;
+      if (!Equality.areEqual(this.points, quizSessionRequest.points)) return false;
       return true;
    }
 

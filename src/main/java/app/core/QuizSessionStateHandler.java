@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 public final class QuizSessionStateHandler
 extends Handler2<QuizSessionRequest> {
    public final ScreenActions listener;
@@ -7,11 +9,11 @@ extends Handler2<QuizSessionRequest> {
 
    public QuizSessionStateHandler(ScreenActions screenActions) {
       this.listener = screenActions;
-      this.tag = AnnotationFinder.find(QuizSessionStateHandler.class).value();
+      this.tag = AnnotationFinder.find(QuizSessionStateHandler.class).getSimpleName();
    }
 
    @Override
-   public ClassToken<QuizSessionRequest> getType() {
+   public KClass<QuizSessionRequest> getType() {
       return AnnotationFinder.find(QuizSessionRequest.class);
    }
 
@@ -20,7 +22,7 @@ extends Handler2<QuizSessionRequest> {
     * UnexpectedResponseException.
     */
    @Override
-   public void onSuccess(Response<?> response) {
+   public void onFailure(Response<?> response) {
       for (ValidationError validationError : response.errors) {
          if (validationError == CommonError.INVALID) {
             this.listener.confirm();
@@ -47,7 +49,7 @@ extends Handler2<QuizSessionRequest> {
     * nothing.
     */
    @Override
-   public void onFailure(Response<?> response) {
+   public void onSuccess(Response<?> response) {
       for (ValidationError validationError : response.errors) {
          if (validationError == CommonError.CREATED) {
             this.listener.reset();

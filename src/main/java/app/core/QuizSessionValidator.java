@@ -1,16 +1,18 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class QuizSessionValidator
 implements Validator {
    public QuizSessionValidator() {
-      AnnotationFinder.find(QuizSessionValidator.class).value();
+      AnnotationFinder.find(QuizSessionValidator.class).getSimpleName();
    }
 
    @Override
-   public ClassToken<QuizSessionRequest> getSourceType() {
+   public KClass<QuizSessionRequest> getSourceType() {
       return AnnotationFinder.find(QuizSessionRequest.class);
    }
 
@@ -23,20 +25,20 @@ implements Validator {
       QuizSessionRequest quizSessionRequest = (QuizSessionRequest)object;
       ArrayList<ValidationError> arrayList = new ArrayList<ValidationError>();
       String string = quizSessionRequest.text;
-      if (string == null || TextChecks.isBlank(string)) {
+      if (string == null || TextUtils.isBlank(string)) {
          arrayList.add(ProfileError.ID_IS_BLANK);
       }
       if (quizSessionRequest.points == null) {
-         arrayList.add(QuizSessionError.POINTS_REQUIRED);
+         arrayList.add(QuizSessionError.INVALID);
       }
       Long timeLimit = quizSessionRequest.timeLimitMillis;
       if (timeLimit == null) {
-         arrayList.add(QuizSessionError.TIME_LIMIT_INVALID);
+         arrayList.add(QuizSessionError.INVALID);
       } else {
          long limit = timeLimit;
          // A zero limit passes; only a negative limit fails.
          if (limit < 0L) {
-            arrayList.add(QuizSessionError.TIME_LIMIT_INVALID);
+            arrayList.add(QuizSessionError.INVALID);
             return arrayList;
          }
       }

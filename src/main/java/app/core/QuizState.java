@@ -41,6 +41,11 @@ public final class QuizState {
         return super.toString();
     }
 
+    /** The aggregate this row stores. */
+    public QuizState2 toQuizState() {
+        return new QuizState2(stateId, quizId, type, position, correct, wrong, isFinished);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {

@@ -5,7 +5,7 @@ package app.core;
  * whatever the class name.
  */
 public final class QuizState2
-extends AggregateRoot {
+extends AggregateRoot<Id> {
    public final Id stateId;
    public final Id quizId;
    public QuizType questionType;
@@ -24,7 +24,7 @@ extends AggregateRoot {
       this.correctCount = correctCount;
       this.wrongCount = wrongCount;
       this.enabled = enabled;
-      this.tag = AnnotationFinder.find(QuizState2.class).value();
+      this.tag = AnnotationFinder.find(QuizState2.class).getSimpleName();
       this.stateName = "QuizState";
    }
 
@@ -46,8 +46,16 @@ extends AggregateRoot {
       }
    }
 
+   public Id component1() { return this.stateId; }
+   public Id component2() { return this.quizId; }
+   public QuizType component3() { return this.questionType; }
+   public int component4() { return this.position; }
+   public int component5() { return this.correctCount; }
+   public int component6() { return this.wrongCount; }
+   public boolean component7() { return this.enabled; }
+
    @Override
-   public Object getId() {
+   public Id getId() {
       return this.stateId;
    }
 

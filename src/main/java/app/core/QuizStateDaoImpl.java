@@ -10,6 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -117,5 +118,28 @@ public final class QuizStateDaoImpl implements QuizStateDao {
         // The true flag runs the callable in a transaction; the callable itself releases the bound
         // query.
         return CoroutinesRoom.execute(__db, true, new FindStateCallable(this, _statement), continuation);
+    }
+
+    public Object findById(final Id quizId, Continuation<? super QuizState> continuation) {
+        final String _sql = "SELECT * FROM math_puzzle_quiz_state WHERE quizId = ? LIMIT 1";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, __idCoverter.asString(quizId));
+        return CoroutinesRoom.execute(__db, true, new FindStateCallable(this, _statement), continuation);
+    }
+
+    public Object save(final QuizState state, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new InsertStateCallable(this, state), continuation);
+    }
+
+    public Object update(final QuizState state, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new UpdateStateCallable(this, state), continuation);
+    }
+
+    public Object removeById(final Id id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new DeleteStateByIdCallable(this, id), continuation);
+    }
+
+    public Object removeByType(final QuizType type, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new DeleteStatesByTypeCallable(this, type), continuation);
     }
 }

@@ -11,7 +11,7 @@ public final class QuizStatsParams extends Query {
     public QuizStatsParams(Id first, Id second) {
         this.first = first;
         this.second = second;
-        this.logTag = ((LookupAnnotation) AnnotationFinder.find(QuizStatsParams.class)).getTag();
+        this.logTag = AnnotationFinder.find(QuizStatsParams.class).getSimpleName();
     }
 
     @Override

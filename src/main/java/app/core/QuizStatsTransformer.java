@@ -1,17 +1,19 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 
 public final class QuizStatsTransformer implements Transformer {
-    public final String logTag = ((LookupAnnotation) AnnotationFinder.find(QuizStatsTransformer.class)).getTag();
+    public final String logTag = AnnotationFinder.find(QuizStatsTransformer.class).getSimpleName();
 
     @Override
-    public TypeToken<QuizDetailParams> getSourceType() {
+    public KClass<QuizDetailParams> getSourceType() {
         return AnnotationFinder.find(QuizDetailParams.class);
     }
 
     @Override
-    public Object convert(Object input) {
+    public Object transform(Object input) {
         QuizDetailParams params = (QuizDetailParams) input;
         ArrayList errors = new ArrayList();
         Id id = IdParser.INSTANCE.parseId(errors, params.rawId);

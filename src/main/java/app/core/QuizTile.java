@@ -12,7 +12,7 @@ public final class QuizTile {
         this.type = operation;
         this.row = row;
         this.maxRow = maxRow;
-        this.logTag = ((LookupAnnotation) AnnotationFinder.find(QuizTile.class)).getTag();
+        this.logTag = AnnotationFinder.find(QuizTile.class).getSimpleName();
     }
 
     @Override

@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 /**
- * Maps response errors to listener calls: PREVIOUS on success and NEXT on failure, compared by
+ * Maps response errors to listener calls: NEXT on success and PREVIOUS on failure, compared by
  * identity.
  */
 public final class QuizTypeAdapter extends Handler2<QuizTypeKey> {
@@ -9,16 +11,16 @@ public final class QuizTypeAdapter extends Handler2<QuizTypeKey> {
 
     public QuizTypeAdapter(QuizTypeListener listener) {
         this.listener = listener;
-        ((ClassToken) AnnotationFinder.find(QuizTypeAdapter.class)).simpleName();
+        AnnotationFinder.find(QuizTypeAdapter.class).getSimpleName();
     }
 
     @Override
-    public TypeToken<QuizTypeKey> getType() {
+    public KClass<QuizTypeKey> getType() {
         return AnnotationFinder.find(QuizTypeKey.class);
     }
 
     @Override
-    public void onSuccess(Response<?> response) {
+    public void onFailure(Response<?> response) {
 
         // Errors before a mismatch are already dispatched when the throw happens. An empty list
         // calls nothing.
@@ -31,7 +33,7 @@ public final class QuizTypeAdapter extends Handler2<QuizTypeKey> {
     }
 
     @Override
-    public void onFailure(Response<?> response) {
+    public void onSuccess(Response<?> response) {
 
         for (ValidationError error : response.errors) {
             if (error != QuizTypeAction.NEXT) {

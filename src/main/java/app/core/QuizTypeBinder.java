@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,11 +11,11 @@ import java.util.List;
 public final class QuizTypeBinder implements Validator {
 
     public QuizTypeBinder() {
-        ((ClassToken) AnnotationFinder.find(QuizTypeBinder.class)).simpleName();
+        AnnotationFinder.find(QuizTypeBinder.class).getSimpleName();
     }
 
     @Override
-    public TypeToken<QuizTypeKey> getSourceType() {
+    public KClass<QuizTypeKey> getSourceType() {
         return AnnotationFinder.find(QuizTypeKey.class);
     }
 

@@ -9,7 +9,7 @@ public final class QuizTypeKey extends Request {
 
     public QuizTypeKey(QuizType quizType) {
         this.quizType = quizType;
-        this.label = ((ClassToken) AnnotationFinder.find(QuizTypeKey.class)).simpleName();
+        this.label = AnnotationFinder.find(QuizTypeKey.class).getSimpleName();
     }
 
     @Override

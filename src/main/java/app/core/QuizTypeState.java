@@ -10,7 +10,7 @@ extends Query {
 
    public QuizTypeState(QuizType quizType) {
       this.type = quizType;
-      this.tag = AnnotationFinder.find(QuizTypeState.class).value();
+      this.tag = AnnotationFinder.find(QuizTypeState.class).getSimpleName();
    }
 
    @Override

@@ -3,6 +3,8 @@ package app.core;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards the task's Boolean result to an optional callback. A null callback is allowed and
  * skipped.
@@ -12,10 +14,10 @@ public final class RemoteConfigListener<TResult> implements OnCompleteListener<B
 
     @Override
     public final void onComplete(Task<Boolean> task) {
-        boolean updated = task.お();
+        boolean updated = task.getResult();
 
         if (callback != null) {
-            callback.invoke(task.お());
+            callback.invoke(task.getResult());
         }
     }
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * A Repository allows you to fetch Aggregate Roots and perhaps other entities.
  */
@@ -11,9 +14,9 @@ public interface Repository<TypeId, TypeEntity> {
      */
     Object findById(TypeId id, Continuation<? super TypeEntity> cont);
 
-    Object save(TypeEntity entity, Continuation<? super Payload> cont);
+    Object save(TypeEntity entity, Continuation<? super Unit> cont);
 
-    Object delete(TypeEntity entity, Continuation<? super Payload> cont);
+    Object delete(TypeEntity entity, Continuation<? super Unit> cont);
 
-    Object update(TypeEntity entity, Continuation<? super Payload> cont);
+    Object update(TypeEntity entity, Continuation<? super Unit> cont);
 }

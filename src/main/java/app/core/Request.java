@@ -5,7 +5,7 @@ package app.core;
  */
 abstract public class Request {
 
-    public final String typeName = ((ClassTypeToken) TypeTokens.of(Request.class)).getSimpleName();
+    public final String typeName = TypeTokens.of(Request.class).getSimpleName();
 
     public final Id id = new Id();
 

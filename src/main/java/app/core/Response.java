@@ -17,7 +17,7 @@ public class Response<Type> {
     public final List<ValidationError> errors;
 
     {
-        this.typeName = ((ClassTypeToken) TypeTokens.of(Response.class)).getSimpleName();
+        this.typeName = TypeTokens.of(Response.class).getSimpleName();
 
         this.errors = new ArrayList<>();
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -11,7 +13,7 @@ import java.util.Objects;
  */
 abstract public class ResponseHolder<WithResponseDto> {
 
-    public final String typeName = ((ClassTypeToken) TypeTokens.of(ResponseHolder.class)).getSimpleName();
+    public final String typeName = TypeTokens.of(ResponseHolder.class).getSimpleName();
 
     public final List<DomainEvent<?, ?>> errors = new ArrayList<>();
 
@@ -30,7 +32,7 @@ abstract public class ResponseHolder<WithResponseDto> {
         // Throws NullPointerException before any check if the subclass returns no response.
         final Response<WithResponseDto> response = Objects.requireNonNull(getResponse());
         if (value instanceof AggregateRoot<?>) {
-            throw new AggregateResponseException(String.valueOf(((ClassTypeToken) TypeTokens.of(value.getClass())).getQualifiedName()));
+            throw new AggregateResponseException(String.valueOf(((KClass) TypeTokens.of(value.getClass())).getQualifiedName()));
         }
         response.value = value;
     }

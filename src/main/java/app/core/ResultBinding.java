@@ -12,7 +12,7 @@ import android.widget.TextView;
 public final class ResultBinding {
     public final RelativeLayout rootLayout;
 
-    public final RelativeLayout bannerLayout;
+    public final RelativeLayout contentLayout;
 
     public final Button cancelButton;
 
@@ -20,11 +20,14 @@ public final class ResultBinding {
 
     public final Button okButton;
 
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout gridLayout;
 
     public final RelativeLayout headerLayout;
 
     public final TextView titleView;
+
+    /** The answer feedback tints the title ("= target"), as the keypad game tints its own. */
+    public final TextView divisionHint;
 
     /**
      * The banner layout is the second argument and the cancel button is the last. Neighbours of
@@ -39,12 +42,13 @@ public final class ResultBinding {
             Button closeButton, RelativeLayout footerLayout, RelativeLayout headerLayout,
             ImageView imageView, RelativeLayout mainLayout, Button cancelButton) {
         this.rootLayout = rootLayout;
-        this.bannerLayout = bannerLayout;
+        this.contentLayout = bannerLayout;
         this.cancelButton = cancelButton;
         this.closeButton = closeButton;
         this.okButton = okButton;
-        this.footerLayout = footerLayout;
+        this.gridLayout = footerLayout;
         this.headerLayout = headerLayout;
         this.titleView = titleView;
+        this.divisionHint = titleView;
     }
 }

@@ -7,41 +7,41 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Holds the result screen's buttons, images and text views.
+ * Holds the main menu's buttons, images and text views (layout activity_main).
  */
 public final class ResultPanel {
     public final RelativeLayout root;
 
-    public final Button retryButton;
+    public final Button btnMoreGames;
 
-    public final Button nextButton;
+    public final Button btnPlay;
 
-    public final ImageView leftImage;
+    public final ImageView btnRate;
 
-    public final ImageView centerImage;
+    public final ImageView btnSettings;
 
-    public final ImageView rightImage;
+    public final ImageView btnShare;
 
-    public final TextView scoreText;
+    public final TextView tvRate;
 
-    public final TextView timeText;
+    public final TextView tvSettings;
 
-    public final TextView messageText;
+    public final TextView tvShare;
 
 
     /**
      * metricsLayout and bonusImage are accepted but not kept. Every other argument is stored under
-     * its own name.
+     * the id of its view in activity_main.
      */
     public ResultPanel(RelativeLayout root, Button retryButton, Button nextButton, ImageView leftImage, ImageView centerImage, ImageView rightImage, LinearLayout metricsLayout, ImageView bonusImage, TextView scoreText, TextView timeText, TextView messageText) {
         this.root = root;
-        this.retryButton = retryButton;
-        this.nextButton = nextButton;
-        this.leftImage = leftImage;
-        this.centerImage = centerImage;
-        this.rightImage = rightImage;
-        this.scoreText = scoreText;
-        this.timeText = timeText;
-        this.messageText = messageText;
+        this.btnMoreGames = retryButton;
+        this.btnPlay = nextButton;
+        this.btnRate = leftImage;
+        this.btnSettings = centerImage;
+        this.btnShare = rightImage;
+        this.tvRate = scoreText;
+        this.tvSettings = timeText;
+        this.tvShare = messageText;
     }
 }

@@ -6,22 +6,22 @@ import javax.inject.Inject
 class RoomQuizDataSource
     @Inject
     constructor(
-        private val database: MathPuzzleQuizDao,
+        private val database: Marker,
         private val quizDao: MathPuzzleQuestionDao,
         private val dispatchers: MathPuzzleOptionDao
     ) : AnswerRepository2 {
-        private val tag = logTag()
+        private val tag = RoomQuizDataSource::class.simpleName
 
         @Throws(QuizException::class, DataException::class)
-        override suspend fun add(quiz: Quiz) {
+        override suspend fun save(quiz: Quiz) {
             try {
                 val mathQuiz = MathPuzzleQuiz(quiz.quizId, quiz.type)
                 database.insert(mathQuiz)
                 if (quiz.questions.isEmpty()) throw NotEnoughQuestionsException("Not enough question provided")
-                quiz.questions.forEach { (solution, options) ->
+                quiz.questions.forEach { val solution = it.solution; val options = it.choices
                     val q = solution
                     val mathPuzzleQuestion =
-                        MathPuzzleQuestion(q.left.evaluate(), q.operator.code, q.right.evaluate(), mathQuiz.id)
+                        MathPuzzleQuestion(q.left.evaluate(), q.operator.value, q.right.evaluate(), mathQuiz.id)
                     // The returned row id links each option to this question and becomes the
                     // question's seed when read back.
                     val seedValue = quizDao.insert(mathPuzzleQuestion)
@@ -43,7 +43,7 @@ class RoomQuizDataSource
         }
 
         @Throws(ConflictException::class, ForbiddenException::class)
-        override suspend fun get(id: Id): Quiz {
+        override suspend fun findById(id: Id): Quiz {
             return try {
                 // A missing row and a NoSuchElementException both surface as ConflictException.
                 val mathQuiz = database.findById(id) ?: throw ConflictException("Quiz with id not found => " + id)
@@ -73,6 +73,23 @@ class RoomQuizDataSource
             }
         }
 
+        @Throws(QuizException::class)
+        override suspend fun update(quiz: Quiz) {
+            try {
+                // Rewrites the quiz's rows in place: each question keeps its row id (its seed) and
+                // gets its options written again.
+                database.insert(MathPuzzleQuiz(quiz.quizId, quiz.type))
+                quiz.questions.forEach { q ->
+                    val s = q.solution
+                    quizDao.insert(MathPuzzleQuestion(s.left.evaluate(), s.operator.value, s.right.evaluate(), quiz.quizId).apply { id = q.seed })
+                    dispatchers.deleteByQuestionId(q.seed)
+                    q.choices.forEach { o -> dispatchers.insert(MathPuzzleOption(o.number.toDouble(), q.seed)) }
+                }
+            } catch (se: SQLiteException) {
+                throw QuizException(se.message)
+            }
+        }
+
         @Throws(DataException::class)
         override suspend fun removeByType(type: QuizType) {
             try {
@@ -83,23 +100,23 @@ class RoomQuizDataSource
         }
 
         @Throws(NotEnoughQuestionsException::class, QuizFormatException::class)
-        fun mapQuestions(list: List<MathPuzzleQuestion>) =
+        suspend fun mapQuestions(list: List<MathPuzzleQuestion>) =
             ArrayList<Question>().apply {
                 // A quiz or question with nothing under it is rejected; get() reports both cases
                 // as ForbiddenException.
                 if (list.isEmpty()) throw NotEnoughQuestionsException("Not enough question provided")
                 list.forEach {
                     val options = quizDao.findOneById(it.id)
-                    val sols = ArrayList<Operation.Constant>().apply {
-                        options.items.forEach { option -> add(Operation.Constant(option.number)) }
+                    val sols = ArrayList<Constant>().apply {
+                        options.items.forEach { option -> add(Constant(option.number)) }
                     }
                     if (sols.isEmpty()) throw QuizFormatException("Not enough option provided")
                     val seedValue = it.id
                     val q = Question(
-                        Operation.BinaryExpression(
-                            Operation.Constant(it.first),
+                        BinaryExpression(
+                            Constant(it.first),
                             Operation.fromCode(it.operation),
-                            Operation.Constant(it.second)
+                            Constant(it.second)
                         ),
                         sols
                     )

@@ -13,7 +13,7 @@ internal class RoomQuizLevelDataSource(
      * Any exception from the lookup, including no row for this type, becomes a ConflictException.
      * The original cause is dropped.
      */
-    override suspend fun findLevelEntityForQuiz(type: QuizType): AnswerRecord {
+    override suspend fun loadAnswer(type: QuizType): AnswerRecord {
         return try {
             val levelEntity = database.findLevelByType(type)
             // The entity id travels in attempts so that add and update can write it back as the
@@ -22,40 +22,49 @@ internal class RoomQuizLevelDataSource(
                 .apply { this.attempts = levelEntity.id }
         } catch (expected: Exception) {
             throw ConflictException(
-                message = "No level entity found for type => [$type]"
+                "No level entity found for type => [$type]"
             )
         }
     }
 
-    override suspend fun createFirstLevelEntityForQuiz(type: QuizType) {
+    override suspend fun saveAnswer(type: QuizType) {
         // The existing level for this type is removed first, so only the new level-1 record is
         // left.
         database.removeLevelByType(type)
-        add(AnswerRecord(1, type))
+        save(AnswerRecord(1, type))
     }
 
-    suspend fun add(record: AnswerRecord) {
+    override suspend fun save(record: AnswerRecord) {
         try {
             val levelEntity =
-                MathPuzzleLevel(record.quizId, record.question)
+                MathPuzzleLevel(record.id, record.question)
                     .apply { this.id = record.attempts }
             database.saveLevel(levelEntity)
         } catch (expected: Exception) {
             throw QuizException(
-                message = expected.message
+                expected.message
             )
         }
+    }
+
+    override suspend fun findById(id: Long): AnswerRecord {
+        val levelEntity = database.findLevelById(id) ?: throw ConflictException("No level entity found for id => [$id]")
+        return AnswerRecord(levelEntity.levelId, levelEntity.type).apply { this.attempts = levelEntity.id }
+    }
+
+    override suspend fun delete(record: AnswerRecord) {
+        database.removeLevelByType(record.question)
     }
 
     override suspend fun update(record: AnswerRecord) {
         try {
             val levelEntity =
-                MathPuzzleLevel(record.quizId, record.question)
+                MathPuzzleLevel(record.id, record.question)
                     .apply { id = record.attempts }
             database.updateLevel(levelEntity)
         } catch (expected: SQLiteException) {
             throw QuizException(
-                message = expected.message
+                expected.message
             )
         }
     }

@@ -9,7 +9,7 @@ internal class RoomQuizStateDataSource(
     private val logTag =
         RoomQuizStateDataSource::class.simpleName
 
-    override suspend fun add(state: QuizState?) {
+    override suspend fun save(state: QuizState2?) {
         try {
             // Destructuring follows QuizState's component order. Reordering its properties would
             // silently write values into the wrong columns. A null state throws
@@ -18,18 +18,18 @@ internal class RoomQuizStateDataSource(
                 player, opponent, finished) = state!!
             // player is stored as correct, opponent as wrong, and question as position. update
             // uses the same mapping.
-            database.save(QuizStateEntity(
-                stateId = stateId,
-                quizId = quizId,
-                type = type,
-                correct = player,
-                wrong = opponent,
-                position = question,
-                finished = finished)
+            database.save(QuizState(
+                stateId,
+                quizId,
+                type,
+                question,
+                player,
+                opponent,
+                finished)
             )
         } catch (expected: SQLiteException) {
             throw QuizException(
-                message = expected.message
+                expected.message
             )
         }
     }
@@ -37,45 +37,45 @@ internal class RoomQuizStateDataSource(
     /**
      * Delete failures become DataException, while add and update raise QuizException.
      */
-    override suspend fun deleteQuizStateByType(type: QuizType) {
+    override suspend fun deleteByType(type: QuizType) {
         try {
             database.removeByType(type)
         } catch (expected: SQLiteException) {
             throw DataException(
-                message = expected.message
+                expected.message
             )
         }
     }
 
-    override suspend fun delete(state: QuizState?) {
+    override suspend fun delete(state: QuizState2?) {
         try {
             val (stateId) = state!!
             database.removeById(stateId)
         } catch (expected: SQLiteException) {
             throw DataException(
-                message = expected.message
+                expected.message
             )
         }
     }
 
-    override suspend fun update(state: QuizState?) {
+    override suspend fun update(state: QuizState2?) {
         try {
             val (stateId, quizId, type, question,
                 player, opponent, finished) = state!!
             database.update(
-                QuizStateEntity(
-                    stateId = stateId,
-                    quizId = quizId,
-                    type = type,
-                    correct = player,
-                    wrong = opponent,
-                    position = question,
-                    finished = finished
+                QuizState(
+                    stateId,
+                    quizId,
+                    type,
+                    question,
+                    player,
+                    opponent,
+                    finished
                 )
             )
         } catch (expected: SQLiteException) {
             throw QuizException(
-                message = expected.message
+                expected.message
             )
         }
     }
@@ -84,15 +84,17 @@ internal class RoomQuizStateDataSource(
      * These lookups are not wrapped: no matching row yields null, and SQLite errors propagate as
      * thrown.
      */
-    override suspend fun findLastQuizState(type: QuizType): QuizState? {
+    override suspend fun findByType(type: QuizType): QuizState2? {
         val quizStateEntity =
             database.findByType(type)
         return quizStateEntity?.run { toQuizState() }
     }
 
-    override suspend fun findQuizStateForQuiz(id: Id): QuizState? {
+    override suspend fun findStateById(id: Id): QuizState2? {
         val quizStateEntity =
             database.findById(id)
         return quizStateEntity?.run { toQuizState() }
     }
+
+    override suspend fun findById(id: Id): QuizState2? = findStateById(id)
 }

@@ -4,7 +4,7 @@ public final class ScreenViewModel extends PuzzleViewModel implements ScreenActi
 
     public ScreenViewModel() {
         super();
-        ((ClassInfo) ClassInfoFactory.forClass(ScreenViewModel.class)).getTag();
+        ClassInfoFactory.forClass(ScreenViewModel.class).getSimpleName();
     }
 
     /**
@@ -12,16 +12,16 @@ public final class ScreenViewModel extends PuzzleViewModel implements ScreenActi
      */
     @Override
     public void confirm() {
-        mutableState.post(ViewEvent.ERROR);
+        mutableState.postValue(ViewEvent.ERROR);
     }
 
     @Override
     public void reset() {
-        mutableState.post(ViewEvent.CREATED);
+        mutableState.postValue(ViewEvent.CREATED);
     }
 
     @Override
     public void cancel() {
-        mutableState.post(ViewEvent.UPDATED);
+        mutableState.postValue(ViewEvent.UPDATED);
     }
 }

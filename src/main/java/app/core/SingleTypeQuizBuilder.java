@@ -3,18 +3,18 @@ package app.core;
 import java.util.List;
 
 /**
- * Ignores tile.type; the level comes from Operation.ANY.level, and difficulty from tile.row.
+ * Ignores tile.type; the level comes from Operation.MIX.level, and difficulty from tile.row.
  */
 public final class SingleTypeQuizBuilder extends QuestionBuilder {
     public final String label3;
 
     public SingleTypeQuizBuilder() {
-        this.label3 = ((ClassToken) AnnotationFinder.find(SingleTypeQuizBuilder.class)).simpleName();
+        this.label3 = AnnotationFinder.find(SingleTypeQuizBuilder.class).getSimpleName();
     }
 
     @Override
     public Quiz createQuiz(QuizTile tile, QuizType type) {
-        List<Question> uniqueQuestions = this.generateQuestions(tile.maxRow, tile.maxRow, Operation.ANY.level, tile.row);
+        List<Question> uniqueQuestions = this.generateQuestions(tile.maxRow, tile.maxRow, Operation.MIX.level, tile.row);
         return new Quiz(new Id(), uniqueQuestions, type);
     }
 }

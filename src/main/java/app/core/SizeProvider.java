@@ -1,6 +1,9 @@
 package app.core;
 
-public final class SizeProvider extends LambdaBase implements ResultCallback {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SizeProvider extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
 

@@ -2,12 +2,14 @@ package app.core;
 
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Dispatches each published ValidationError to the activity. Every state first clears the answer
  * state. Success states reset their guard's attempt counter. Failure states retry, fall back to
  * clearing the database, or fail.
  */
-public final class StateChangeObserver<T> implements ValueObserver {
+public final class StateChangeObserver<T> implements Observer<Object> {
     public final PuzzleCommonActivity activity;
 
     @Override
@@ -15,12 +17,12 @@ public final class StateChangeObserver<T> implements ValueObserver {
         ViewGroup viewGroup;
         ValidationError state2 = (ValidationError) t;
         PuzzleCommonActivity activity = this.activity;
-        activity.clearAnswerState();
+        activity.markInactive();
         if (state2 == QuizErrors.SKIP) {
-            activity.attemptsEpsilon.attempts = 0;
+            activity.guardEpsilon.attempts = 0;
         } else if (state2 == QuizErrors.RESULT) {
-            activity.attemptsEpsilon.attempts = 0;
-            CountdownSession countdownSession = activity.countdown;
+            activity.guardEpsilon.attempts = 0;
+            AdSession countdownSession = activity.countdown;
             if (countdownSession != null) {
                 countdownSession.dismiss();
             }
@@ -29,10 +31,10 @@ public final class StateChangeObserver<T> implements ValueObserver {
         } else if (state2 == QuizErrors.RETRY) {
             // Failure branches share one order: retry while attempts remain, then the database
             // fallback, then failWith.
-            if (activity.attemptsEpsilon.hasRetries()) {
-                activity.hidePopup();
-                activity.getNavigator().navigate(new QuizTypeState(activity.getQuizState()));
-            } else if (activity.attemptsEpsilon.hasFallback()) {
+            if (activity.guardEpsilon.hasRetries()) {
+                activity.markActive();
+                activity.getSession2().sendQuery(new QuizTypeState(activity.getQuizState()));
+            } else if (activity.guardEpsilon.hasFallback()) {
                 activity.onErrorClearDatabaseAndFindLastQuiz();
             } else {
                 activity.failWith(state2);
@@ -57,8 +59,7 @@ public final class StateChangeObserver<T> implements ValueObserver {
             activity.guardDelta.attempts = 0;
             // The toolbar title updates asynchronously in activity.scope, and the calls that
             // follow do not wait for it.
-            ConsentInfos.launch$default(activity.scope, null, 0, new ToolbarTitleCoroutine(activity, null), 3, null);
-            activity.currentQuiz();
+            ConsentInfos.launch(activity.scope, null, 0, new ToolbarTitleCoroutine(activity, null), 3, null);
             activity.advanceQuiz();
             activity.checkIfBoxesAreEmpty();
         } else if (state2 == ResultErrors.EMPTY || state2 == ResultErrors.RETRY) {
@@ -90,8 +91,8 @@ public final class StateChangeObserver<T> implements ValueObserver {
             // share one attempts budget.
             if (activity.guardAlpha.hasRetries()) {
                 Id currentQuestion = activity.getCurrentQuestion();
-                activity.hidePopup();
-                activity.getNavigator().show(new QuizDetailRequest(currentQuestion.asString()));
+                activity.markActive();
+                activity.getSession2().sendCommand(new QuizRequest(currentQuestion.asString()));
                 return;
             }
             if (!activity.guardAlpha.hasFallback()) {
@@ -108,17 +109,17 @@ public final class StateChangeObserver<T> implements ValueObserver {
             }
             StringLookup.lookup(-1452464353979492329L);
             throw null;
-        } else if (state2 == SaveErrors.ANSWER_CORRECT) {
+        } else if (state2 == ViewEvent.CREATED) {
             // Answer results have no guard; the outcome goes straight to onAnswer.
             activity.onAnswer(true);
-        } else if (state2 == SaveErrors.ANSWER_WRONG) {
+        } else if (state2 == ViewEvent.UPDATED) {
             activity.onAnswer(false);
-        } else if (state2 == SaveErrors.SAVE) {
+        } else if (state2 == ViewEvent.ERROR) {
             if (activity.guardZeta.hasRetries()) {
-                Request request = activity.stringResolver;
+                Request request = activity.request;
                 if (request != null) {
-                    activity.hidePopup();
-                    activity.getNavigator().show(request);
+                    activity.markActive();
+                    activity.getSession2().sendCommand(request);
                     return;
                 } else {
                     StringLookup.lookup(-1452470341163902953L);
@@ -147,9 +148,9 @@ public final class StateChangeObserver<T> implements ValueObserver {
                 throw null;
             }
             // Any state not matched above ends in UnknownStateException.
-            EmptyHolder emptyHolder = EmptyHolder.EMPTY;
+            EmptyHolder emptyHolder = EmptyHolder.INSTANCE;
             String suffix = StringLookup.lookup(-1452458663147825129L);
-            ((ClassInfo) ClassInfoFactory.getInstance(TextValue.class)).getName();
+            ClassInfoFactory.getInstance(TextValue.class).getSimpleName();
             throw new UnknownStateException(StringLookup.lookup(-1452464147821062121L) + suffix);
         }
     }

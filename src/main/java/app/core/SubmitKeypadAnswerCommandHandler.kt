@@ -16,13 +16,13 @@ class SubmitKeypadAnswerCommandHandler(
             val quiz = repository.findById(query.questionId)
             val totalQuizQuestions = quiz.questions.size
             // If no question's seed matches the timestamp, first throws NoSuchElementException,
-            // which the catch below turns into ERROR.
+            // which the catch below turns into INVALID.
             val question = quiz.questions.first{it.seed == query.timestamp}
             val index = quiz.questions.indexOf(question)
             val solution = question.solution
             val submittedAnswer = Constant(query.questionIndex)
-            val state = stateStore.findByType(QuizType.KEYPAD)
-                ?: throw QuizError(message = "Could not find quiz state for quiz type")
+            val state = stateStore.findByType(QuizType.BASIC)
+                ?: throw QuizError("Could not find quiz state for quiz type")
 
             // The submitted value is wrapped as a Constant, so both sides are compared by their
             // evaluated results.
@@ -36,22 +36,22 @@ class SubmitKeypadAnswerCommandHandler(
 
             stateStore.update(state)
 
-            response.status = when(correct) {
-                true -> ResultStatus.CORRECT
-                false -> ResultStatus.WRONG
-            }
+            response.addError(when(correct) {
+                true -> CommonError.CREATED
+                false -> CommonError.UPDATED
+            })
             // The values below are evaluated but not used.
             query.questionId
             submittedAnswer.evaluate()
             Version.NONE
             Version.VERSION_ONE
-            QuizAnswer::class.simpleName
+            QuizAnswerRecord::class.simpleName
             Id::class.simpleName
             UUID.randomUUID()
             return response
         } catch (error: Exception) {
-            CompositeLogger.logException(error)
-            // The listed exceptions become an ERROR response after logging. Any other exception is
+            CompositeLogger.INSTANCE.logException(error)
+            // The listed exceptions become an INVALID response after logging. Any other exception is
             // rethrown.
             when (error) {
                 is ConflictException,
@@ -60,7 +60,7 @@ class SubmitKeypadAnswerCommandHandler(
                 is NotEnoughQuestionsException,
                 is QuizFormatException,
                 is ForbiddenException -> {
-                    response.status = ResultStatus.ERROR
+                    response.addError(CommonError.INVALID)
                     return response
                 }
                 else -> throw error

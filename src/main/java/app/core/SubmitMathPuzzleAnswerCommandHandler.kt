@@ -12,9 +12,9 @@ class SubmitMathPuzzleAnswerCommandHandler(
     override suspend fun handle(query: QuizSessionRecord): ObjectResponse<Any> {
         val response: ObjectResponse<Any> = ObjectResponse(query.quizId)
         try {
-            val quiz = repository.findById(query.questionId)
+            val quiz = repository.findById(query.sessionId)
             // If no seed matches the timestamp, this throws NoSuchElementException, which is
-            // reported as ERROR below.
+            // reported as INVALID below.
             val question = quiz.questions.first{it.seed == query.timestamp}
             val solution = question.solution
             // The solution is converted with toInt before comparing, and no quiz state is read or
@@ -22,11 +22,11 @@ class SubmitMathPuzzleAnswerCommandHandler(
             val result: Boolean = solution.evaluate().toInt() == query.index
 
             val s = key
-            response.status = when(result)
+            response.addError(when(result)
             {
-                true -> ResultStatus.CORRECT
-                false -> ResultStatus.WRONG
-            }
+                true -> CommonError.CREATED
+                false -> CommonError.UPDATED
+            })
 
             // The values below are evaluated but not used.
             Version.NONE
@@ -36,8 +36,8 @@ class SubmitMathPuzzleAnswerCommandHandler(
             UUID.randomUUID()
             return response
         } catch (error: Exception) {
-            CompositeLogger.logException(error)
-            // The listed exceptions are logged and answered with ERROR. Anything else is logged,
+            CompositeLogger.INSTANCE.logException(error)
+            // The listed exceptions are logged and answered with INVALID. Anything else is logged,
             // then rethrown to the caller.
             when (error) {
                 is ConflictException,
@@ -46,7 +46,7 @@ class SubmitMathPuzzleAnswerCommandHandler(
                 is NotEnoughQuestionsException,
                 is QuizFormatException,
                 is ForbiddenException -> {
-                    response.status = ResultStatus.ERROR
+                    response.addError(CommonError.INVALID)
                     return response
                 }
                 else -> throw error

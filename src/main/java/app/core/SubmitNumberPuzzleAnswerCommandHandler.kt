@@ -6,21 +6,21 @@ import kotlin.reflect.KClass
 class SubmitNumberPuzzleAnswerCommandHandler(
     private val quizRepository: UnitAnswerRepository,
     private val eventDispatcher: UnitQuizRepository,
-) : CommandHandler<GameSettings> {
+) : QueryHandler<GameSettings> {
 
     private val commandName = SubmitNumberPuzzleAnswerCommandHandler::class.qualifiedName
-    override val type: KClass<GameSettings>
-        get() = GameSettings::class
+    override fun getType(): KClass<GameSettings> =
+        GameSettings::class
 
     // submit answer for a question
     override suspend fun handle(command: GameSettings): ObjectResponse<QuizResult> {
-        val response = ObjectResponse<QuizResult>(command.seed)
+        val response = ObjectResponse<QuizResult>(command.second)
         try {
             // A null or non-Quiz result fails this cast and, not being a listed error kind, is
             // logged and rethrown.
-            val quiz = quizRepository.findById(command.quizId) as Quiz
+            val quiz = quizRepository.findById(command.first) as Quiz
             val nQuestions = quiz.questions.size
-            // An out-of-range count skips logging and reports FailureKind.UNAVAILABLE from the
+            // An out-of-range count skips logging and reports ViewEvent.ERROR from the
             // first catch.
             val question = quiz.questions[command.count]
 
@@ -32,7 +32,7 @@ class SubmitNumberPuzzleAnswerCommandHandler(
             )
 
             // get quiz state for quiz type
-            val quizState = eventDispatcher.findByType(QuizType.NUMBER) as QuizState? ?:
+            val quizState = eventDispatcher.findByType(QuizType.MIXED) as QuizState2? ?:
                     throw QuizError("Could not find quiz state for quiz type")
 
             // Compares evaluated values, so a different pair with the same result counts as
@@ -42,17 +42,17 @@ class SubmitNumberPuzzleAnswerCommandHandler(
             // True once count is the last index, e.g. 5 questions and count 4 gives 5 <= 5.
             quizState.enabled = nQuestions <= command.count + 1
             // Stats change before the save so the stored state includes this answer.
-            quizState.updateStats(correctAnswer)
+            quizState.recordAnswer(correctAnswer)
 
             // save quiz state
             eventDispatcher.save(quizState)
 
-            val result = if (correctAnswer) AnswerResult.CORRECT else AnswerResult.WRONG
+            val result = if (correctAnswer) ViewEvent.CREATED else ViewEvent.UPDATED
 
             response.addError(result)
 
             // event details; computed but not used
-            val aggregateId = command.quizId
+            val aggregateId = command.first
             val initialVersion = Version.NONE
             val nextVersion = Version.VERSION_ONE
             val eventType = NumberPuzzleAnswerSubmitted::class.qualifiedName
@@ -61,10 +61,10 @@ class SubmitNumberPuzzleAnswerCommandHandler(
 
             return response
         } catch (e : IndexOutOfBoundsException) {
-            response.addError(FailureKind.UNAVAILABLE)
+            response.addError(ViewEvent.ERROR)
         } catch (e : Exception) {
-            CompositeLogger.logException(e)
-            // Listed domain errors become AnswerResult.ERROR; any other exception propagates after
+            CompositeLogger.INSTANCE.logException(e)
+            // Listed domain errors become ViewEvent.ERROR; any other exception propagates after
             // logging.
             when (e) {
                 is ConflictException,
@@ -73,7 +73,7 @@ class SubmitNumberPuzzleAnswerCommandHandler(
                 is QuizFormatException,
                 is ForbiddenException,
                 ->
-                    response.addError(AnswerResult.ERROR)
+                    response.addError(ViewEvent.ERROR)
                 else ->
                     throw e
             }

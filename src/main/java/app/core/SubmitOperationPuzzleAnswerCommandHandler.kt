@@ -6,10 +6,10 @@ import kotlin.reflect.KClass
 
 class SubmitOperationPuzzleAnswerCommandHandler(
     private val quizRepository: UnitAnswerRepository
-) : CommandHandler<TimedEntry> {
+) : QueryHandler<TimedEntry> {
     private val commandName = SubmitOperationPuzzleAnswerCommandHandler::class.qualifiedName
-    override val type: KClass<TimedEntry>
-        get() = TimedEntry::class
+    override fun getType(): KClass<TimedEntry> =
+        TimedEntry::class
 
     // submit answer for a question
     override suspend fun handle(command: TimedEntry): ObjectResponse<Any> {
@@ -17,7 +17,7 @@ class SubmitOperationPuzzleAnswerCommandHandler(
         try {
             val quiz = quizRepository.findById(command.startValue) as Quiz
             // first throws NoSuchElementException when no question's seed equals endTime; the
-            // catch below turns that into AnswerResult.ERROR.
+            // catch below turns that into ViewEvent.ERROR.
             val question = quiz.questions.first {
                 it.seed == command.endTime
             }
@@ -29,7 +29,7 @@ class SubmitOperationPuzzleAnswerCommandHandler(
             // Only the operator is judged; operands play no part in correctness.
             val correctAnswer = operator == op
 
-            val result = if (correctAnswer) AnswerResult.CORRECT else AnswerResult.WRONG
+            val result = if (correctAnswer) ViewEvent.CREATED else ViewEvent.UPDATED
 
             response.addError(result)
 
@@ -42,8 +42,8 @@ class SubmitOperationPuzzleAnswerCommandHandler(
 
             return response
         } catch (e : Exception) {
-            CompositeLogger.logException(e)
-            // Listed errors, including a missing question, become AnswerResult.ERROR; anything
+            CompositeLogger.INSTANCE.logException(e)
+            // Listed errors, including a missing question, become ViewEvent.ERROR; anything
             // else is logged and rethrown.
             when (e) {
                 is ConflictException,
@@ -53,7 +53,7 @@ class SubmitOperationPuzzleAnswerCommandHandler(
                 is QuizFormatException,
                 is ForbiddenException,
                 ->
-                    response.addError(AnswerResult.ERROR)
+                    response.addError(ViewEvent.ERROR)
                 else ->
                     throw e
             }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * String wrapper. Equality and hash depend on value only; tag is ignored.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 public final class TimedEntry extends Request {
 
     public final long startTime;
@@ -22,8 +24,8 @@ public final class TimedEntry extends Request {
         this.endTime = endTime;
         this.endValue = endValue;
         // The tag is the same for every instance, so equals and hashCode leave it out.
-        ClassInfo classInfo = (ClassInfo) ClassInfoFactory.forClass(TimedEntry.class);
-        this.tag = classInfo.getTag();
+        KClass classInfo = (KClass) ClassInfoFactory.forClass(TimedEntry.class);
+        this.tag = classInfo.getSimpleName();
     }
 
     @Override

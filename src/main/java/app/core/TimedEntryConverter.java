@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 
 public final class TimedEntryConverter implements Transformer {
@@ -7,8 +9,8 @@ public final class TimedEntryConverter implements Transformer {
     public final String tag;
 
     @Override
-    public TypeToken<TimedEntryForm> getSourceType() {
-        TypeToken<TimedEntryForm> type = ClassInfoFactory.forClass(TimedEntryForm.class);
+    public KClass<TimedEntryForm> getSourceType() {
+        KClass<TimedEntryForm> type = ClassInfoFactory.forClass(TimedEntryForm.class);
         return type;
     }
 
@@ -25,7 +27,7 @@ public final class TimedEntryConverter implements Transformer {
         if (errors.isEmpty()) {
             // The Long fields are unboxed here, so a null maxValue or minValue throws
             // NullPointerException.
-            TimedEntry entry = new TimedEntry(form.maxValue, id, form.minValue, form.requestId);
+            TimedEntry entry = new TimedEntry(form.maxValue, id, form.minValue, form.id);
             return entry;
         } else {
             throw new ValidationFailedException(errors);
@@ -34,7 +36,7 @@ public final class TimedEntryConverter implements Transformer {
 
     public TimedEntryConverter() {
         super();
-        ClassInfo classInfo = (ClassInfo) ClassInfoFactory.forClass(TimedEntryConverter.class);
-        this.tag = classInfo.getTag();
+        KClass classInfo = (KClass) ClassInfoFactory.forClass(TimedEntryConverter.class);
+        this.tag = classInfo.getSimpleName();
     }
 }

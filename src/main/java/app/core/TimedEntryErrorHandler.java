@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.Iterator;
 
 public final class TimedEntryErrorHandler extends Handler2<TimedEntryForm> {
@@ -9,8 +11,8 @@ public final class TimedEntryErrorHandler extends Handler2<TimedEntryForm> {
     public final String tag;
 
     @Override
-    public TypeToken<TimedEntryForm> getType() {
-        TypeToken<TimedEntryForm> type = ClassInfoFactory.forClass(TimedEntryForm.class);
+    public KClass<TimedEntryForm> getType() {
+        KClass<TimedEntryForm> type = ClassInfoFactory.forClass(TimedEntryForm.class);
         return type;
     }
 
@@ -19,7 +21,7 @@ public final class TimedEntryErrorHandler extends Handler2<TimedEntryForm> {
      * error throws UnhandledErrorException, after earlier matches have already fired.
      */
     @Override
-    public void onSuccess(Response<?> result) {
+    public void onFailure(Response<?> result) {
         Iterator iterator = result.errors.iterator();
 
         while(iterator.hasNext()) {
@@ -47,7 +49,7 @@ public final class TimedEntryErrorHandler extends Handler2<TimedEntryForm> {
      * identity, so only the shared constants match.
      */
     @Override
-    public void onFailure(Response<?> result) {
+    public void onSuccess(Response<?> result) {
         Iterator iterator = result.errors.iterator();
 
         while(iterator.hasNext()) {
@@ -69,7 +71,7 @@ public final class TimedEntryErrorHandler extends Handler2<TimedEntryForm> {
     public TimedEntryErrorHandler(TimedEntryActions handler) {
         super();
         this.handler = handler;
-        ClassInfo classInfo = (ClassInfo) ClassInfoFactory.forClass(TimedEntryErrorHandler.class);
-        this.tag = classInfo.getTag();
+        KClass classInfo = (KClass) ClassInfoFactory.forClass(TimedEntryErrorHandler.class);
+        this.tag = classInfo.getSimpleName();
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 /**
  * Raw input for TimedEntry. The Long fields may be null until TimedEntryValidator has checked
  * them.
@@ -55,7 +57,7 @@ public final class TimedEntryForm extends Request {
         this.name = name;
         this.minValue = minValue;
         this.maxValue = maxValue;
-        ClassInfo classInfo = (ClassInfo) ClassInfoFactory.forClass(TimedEntryForm.class);
-        this.tag = classInfo.getTag();
+        KClass classInfo = (KClass) ClassInfoFactory.forClass(TimedEntryForm.class);
+        this.tag = classInfo.getSimpleName();
     }
 }

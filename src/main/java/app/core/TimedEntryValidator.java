@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class TimedEntryValidator implements Validator {
 
     @Override
-    public TypeToken<TimedEntryForm> getSourceType() {
-        TypeToken<TimedEntryForm> type = ClassInfoFactory.forClass(TimedEntryForm.class);
+    public KClass<TimedEntryForm> getSourceType() {
+        KClass<TimedEntryForm> type = ClassInfoFactory.forClass(TimedEntryForm.class);
         return type;
     }
 
@@ -20,19 +22,19 @@ public final class TimedEntryValidator implements Validator {
         TimedEntryForm form = (TimedEntryForm)instance;
         List errors = new ArrayList();
         String name = form.name;
-        if (name == null || StringUtils.isBlank(name)) {
+        if (name == null || TextUtils.isBlank(name)) {
             errors.add(ProfileError.ID_IS_BLANK);
         }
 
         if (form.maxValue == null) {
-            errors.add(TimedEntryErrorCode.MISSING);
+            errors.add(TimedEntryErrorCode.INVALID);
         }
 
         Long minValue = form.minValue;
-        // A negative minValue is reported with the same MISSING code as an absent maxValue, so
-        // MISSING can appear twice in one result.
+        // A negative minValue is reported with the same INVALID code as an absent maxValue, so
+        // INVALID can appear twice in one result.
         if (minValue == null || minValue < 0L) {
-            errors.add(TimedEntryErrorCode.MISSING);
+            errors.add(TimedEntryErrorCode.INVALID);
         }
 
         return errors;
@@ -40,6 +42,6 @@ public final class TimedEntryValidator implements Validator {
 
     public TimedEntryValidator() {
         super();
-        ((ClassInfo) ClassInfoFactory.forClass(TimedEntryValidator.class)).getTag();
+        ClassInfoFactory.forClass(TimedEntryValidator.class).getSimpleName();
     }
 }

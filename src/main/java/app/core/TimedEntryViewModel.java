@@ -7,21 +7,21 @@ public final class TimedEntryViewModel extends PuzzleViewModel implements TimedE
      */
     @Override
     public void onEdit() {
-        mutableState.post(ViewEvent.CREATED);
+        mutableState.postValue(ViewEvent.CREATED);
     }
 
     @Override
     public void onAccept() {
-        mutableState.post(ViewEvent.ERROR);
+        mutableState.postValue(ViewEvent.ERROR);
     }
 
     @Override
     public void onCancel() {
-        mutableState.post(ViewEvent.UPDATED);
+        mutableState.postValue(ViewEvent.UPDATED);
     }
 
     public TimedEntryViewModel() {
         super();
-        ((ClassInfo) ClassInfoFactory.forClass(TimedEntryViewModel.class)).getTag();
+        ClassInfoFactory.forClass(TimedEntryViewModel.class).getSimpleName();
     }
 }

@@ -2,8 +2,18 @@ package app.core;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 @DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$setToolbarTitleWithLevelInformation$1", f = "PuzzleCommonActivity.kt", l = {1116, 1121}, m = "invokeSuspend")
-public final class ToolbarTitleCoroutine extends SuspendLambda implements Function2 {
+public final class ToolbarTitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PuzzleCommonActivity activity;
 
@@ -19,44 +29,44 @@ public final class ToolbarTitleCoroutine extends SuspendLambda implements Functi
                     throw new IllegalStateException(StringLookup.lookup(-1452465998951966697L));
                 }
                 ConsentInfos.throwOnFailure(obj);
-                return Payload.INSTANCE;
+                return Unit.INSTANCE;
             }
         } else {
             ConsentInfos.throwOnFailure(obj);
-            LevelStateRepository answerChecker = PuzzleCommonActivity.getAnswerChecker(this.activity);
+            LevelStateRepository answerChecker = PuzzleCommonActivity.getRepository(this.activity);
             QuizType quizState = this.activity.getQuizState();
             // Label 1 marks the load as in flight; a resume skips straight to the cast of its
             // result.
             this.label = 1;
-            obj = answerChecker.load(quizState, this);
+            obj = answerChecker.getActiveLevel(quizState, this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
         QuizTile quizTile = (QuizTile) obj;
-        LevelStateRepository answerChecker2 = PuzzleCommonActivity.getAnswerChecker(this.activity);
+        LevelStateRepository answerChecker2 = PuzzleCommonActivity.getRepository(this.activity);
         QuizType quizState2 = this.activity.getQuizState();
         Objects.requireNonNull(answerChecker2);
-        // Assumes levelMap holds an entry for the current quiz type.
-        int size = LevelStateRepository.levelMap.get(quizState2).size();
+        // Assumes levelTiles holds an entry for the current quiz type.
+        int size = LevelStateRepository.levelTiles.get(quizState2).size();
         String string = this.activity.getSession().getString(StringKey.LEVEL_LABEL);
         // The title is held in an ObjectRef so the nested SetTitleOnMain can read it.
-        ObjectRef objectRef = new ObjectRef();
+        Ref.ObjectRef objectRef = new Ref.ObjectRef();
         // For example, label "Level", tile id 3 and 12 levels give "Level 3", then the looked-up
         // separator, then "12".
         objectRef.element = string + " " + quizTile.id + StringLookup.lookup(-1452466016131835881L) + size;
-        DispatcherHolder dispatcherHolder = DispatcherProvider.holder;
-        MainThreadDispatcher coroutineDispatcher = MainDispatchers.MAIN;
+        Dispatchers dispatcherHolder = Dispatchers.INSTANCE;
+        MainCoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
         @DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$setToolbarTitleWithLevelInformation$1$1", f = "PuzzleCommonActivity.kt", l = {}, m = "invokeSuspend")
-        final class SetTitleOnMain extends SuspendLambda implements Function2 {
+        final class SetTitleOnMain extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
-            public final Continuation<Payload> create(Object obj, Continuation<?> continuation) {
-                return (Continuation<Payload>) (Continuation) new SetTitleOnMain(continuation);
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new SetTitleOnMain(continuation);
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((SuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(Payload.INSTANCE);
+                return ((SetTitleOnMain) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -65,7 +75,7 @@ public final class ToolbarTitleCoroutine extends SuspendLambda implements Functi
                 BaseActivity baseActivity = ToolbarTitleCoroutine.this.activity;
                 String str = (String) objectRef.element;
                 baseActivity.setTitle(str);
-                return Payload.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public SetTitleOnMain(Continuation continuation) {
@@ -80,12 +90,12 @@ public final class ToolbarTitleCoroutine extends SuspendLambda implements Functi
         if (ConsentInfos.withContext(coroutineDispatcher, setTitleOnMain, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
-        return Payload.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ToolbarTitleCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Payload.INSTANCE);
+        return ((ToolbarTitleCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ToolbarTitleCoroutine(PuzzleCommonActivity activity, Continuation continuation) {
@@ -94,7 +104,7 @@ public final class ToolbarTitleCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Payload> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Payload>) (Continuation) new ToolbarTitleCoroutine(this.activity, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ToolbarTitleCoroutine(this.activity, continuation);
     }
 }

@@ -6,6 +6,10 @@ import android.view.Menu;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.ScrollingTabContainerView;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
 /**
  * Toolbar operations the rest of the app calls without depending on a concrete view.
  * Implementations supply menu, title, icon, logo, overflow and action-view handling.
@@ -18,7 +22,7 @@ public interface ToolbarWrapper {
 
     boolean isOverflowMenuShowing();
 
-    void setMenu(Menu menu, PopupMenuPresenter.Callback cb);
+    void setMenu(Menu menu, MenuPresenter.Callback cb);
 
     void dismissPopupMenus();
 
@@ -56,7 +60,7 @@ public interface ToolbarWrapper {
 
     void showOverflowMenu();
 
-    void setCustomView(TabStripView customView);
+    void setCustomView(ScrollingTabContainerView customView);
 
     boolean hasIcon();
 
@@ -65,9 +69,9 @@ public interface ToolbarWrapper {
     void setProgress(int progress);
 
     /**
-     * Takes a view id and a duration, and returns the resulting ViewAnimation.
+     * Takes a view id and a duration, and returns the resulting ViewPropertyAnimatorCompat.
      */
-    ViewAnimation searchById(int viewId, long duration);
+    ViewPropertyAnimatorCompat searchById(int viewId, long duration);
 
     boolean isTitleTruncated();
 }

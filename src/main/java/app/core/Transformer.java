@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 /**
  * Converts a value; registries store it under getSourceType as the key.
  */
 public interface Transformer<FromType, ToType> {
 
-    TypeToken<? extends FromType> getSourceType();
+    KClass<? extends FromType> getSourceType();
 
     ToType transform(FromType value);
 }

@@ -10,7 +10,7 @@ public final class UniqueQuizBuilder extends QuestionBuilder {
     public final String label2;
 
     public UniqueQuizBuilder() {
-        this.label2 = ((ClassToken) AnnotationFinder.find(UniqueQuizBuilder.class)).simpleName();
+        this.label2 = AnnotationFinder.find(UniqueQuizBuilder.class).getSimpleName();
     }
 
     @Override

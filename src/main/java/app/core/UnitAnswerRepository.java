@@ -1,8 +1,12 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class UnitAnswerRepository
 implements AnswerRepository2 {
-   // Forwards every call; completed writes are reported as Payload.INSTANCE
+   // Forwards every call; completed writes are reported as Unit.INSTANCE
    public final AnswerRepository2 delegate;
 
    public UnitAnswerRepository(AnswerRepository2 answerRepository2) {
@@ -10,41 +14,50 @@ implements AnswerRepository2 {
    }
 
    @Override
-   public Object save(Object object, SuspendCallback callback) {
+   public Object save(Quiz object, Continuation<? super Unit> callback) {
       // The raw Object is cast to Quiz. Any other type throws ClassCastException before the
       // delegate is reached.
       Quiz quiz = (Quiz)object;
       Object result = this.delegate.save(quiz, callback);
       // A suspended save returns the marker untouched. Only an immediate completion becomes
-      // Payload.INSTANCE.
-      if (result == SuspendState.COROUTINE_SUSPENDED) {
+      // Unit.INSTANCE.
+      if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
-      return Payload.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
-   public Object findById(Id id, SuspendCallback<? super Quiz> callback) {
+   public Object findById(Id id, Continuation<? super Quiz> callback) {
       // Reads are forwarded unchanged, including the suspension marker.
       return this.delegate.findById(id, callback);
    }
 
    @Override
-   public Object removeByType(QuizType quizType, SuspendCallback<? super Payload> callback) {
+   public Object removeByType(QuizType quizType, Continuation<? super Unit> callback) {
       Object object = this.delegate.removeByType(quizType, callback);
-      if (object == SuspendState.COROUTINE_SUSPENDED) {
+      if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return object;
       }
-      return Payload.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
-   public Object update(Object object, SuspendCallback callback) {
-      Quiz quiz = (Quiz)object;
-      Object result = this.delegate.update(quiz, callback);
-      if (result == SuspendState.COROUTINE_SUSPENDED) {
+   public Object delete(Quiz quiz, Continuation<? super Unit> callback) {
+      Object result = this.delegate.delete(quiz, callback);
+      if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
-      return Payload.INSTANCE;
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public Object update(Quiz object, Continuation<? super Unit> callback) {
+      Quiz quiz = (Quiz)object;
+      Object result = this.delegate.update(quiz, callback);
+      if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+         return result;
+      }
+      return Unit.INSTANCE;
    }
 }

@@ -13,7 +13,7 @@ public enum UserError implements  ValidationError {
 
     public final boolean blocking;
 
-    public static final String typeName = ((ClassTypeToken) TypeTokens.of(UserError.class)).getSimpleName();
+    public static final String typeName = TypeTokens.of(UserError.class).getSimpleName();
 
     /**
      * The one-argument form always makes the error blocking.

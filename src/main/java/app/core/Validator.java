@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  */
 public interface Validator<Type> {
 
-    TypeToken<? extends Type> getSourceType();
+    KClass<? extends Type> getSourceType();
 
     List<ValidationError> validate(Type value);
 }

@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.reflect.KClass;
+
 import java.util.List;
 import java.util.Map;
 
 public final class ValidatorRegistry {
 
-    public final String typeName = ((ClassTypeToken) TypeTokens.of(ValidatorRegistry.class)).getSimpleName();
+    public final String typeName = TypeTokens.of(ValidatorRegistry.class).getSimpleName();
 
-    public final Map<TypeToken<?>, Validator<Request>> validators = new UniqueMap<>();
+    public final Map<KClass<?>, Validator<Request>> validators = new UniqueMap<>();
 
     /**
      * Validators are keyed by source type; a duplicate source type throws UniqueKeyException.

@@ -17,7 +17,7 @@ public final class Version {
 
     public Version(int number) {
         this.number = number;
-        this.label = ((ClassTypeToken) TypeTokens.of(Version.class)).getSimpleName();
+        this.label = TypeTokens.of(Version.class).getSimpleName();
     }
 
     @Override

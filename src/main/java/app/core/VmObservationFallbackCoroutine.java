@@ -1,7 +1,16 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 @DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$setupVMObservationFallback$1", f = "PuzzleCommonActivity.kt", l = {261, 264}, m = "invokeSuspend")
-public final class VmObservationFallbackCoroutine extends SuspendLambda implements Function2 {
+public final class VmObservationFallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PuzzleCommonActivity activity;
 
@@ -15,7 +24,7 @@ public final class VmObservationFallbackCoroutine extends SuspendLambda implemen
                     throw new IllegalStateException(StringLookup.lookup(-1452466797815883753L));
                 }
                 ConsentInfos.throwOnFailure(obj);
-                return Payload.INSTANCE;
+                return Unit.INSTANCE;
             }
             ConsentInfos.throwOnFailure(obj);
         } else {
@@ -32,27 +41,27 @@ public final class VmObservationFallbackCoroutine extends SuspendLambda implemen
         // answerPending is read after the delay, so an answer that arrived during the wait
         // prevents the lock.
         if (!activity.answerPending.get()) {
-            DispatcherHolder dispatcherHolder = DispatcherProvider.holder;
-            MainThreadDispatcher coroutineDispatcher = MainDispatchers.MAIN;
+            Dispatchers dispatcherHolder = Dispatchers.INSTANCE;
+            MainCoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
             @DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$setupVMObservationFallback$1$2", f = "PuzzleCommonActivity.kt", l = {}, m = "invokeSuspend")
-            final class LockAnswerOnMain extends SuspendLambda implements Function2 {
+            final class LockAnswerOnMain extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
-                public final Continuation<Payload> create(Object obj, Continuation<?> continuation) {
-                    return (Continuation<Payload>) (Continuation) new LockAnswerOnMain(continuation);
+                public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                    return (Continuation<Unit>) (Continuation) new LockAnswerOnMain(continuation);
                 }
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    return ((SuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(Payload.INSTANCE);
+                    return ((LockAnswerOnMain) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object obj) {
                     ConsentInfos.throwOnFailure(obj);
-                    // ActivityFlagObserver also calls lockAnswer; here the call is moved onto the
+                    // ActivityFlagObserver also calls subscribeToAnswers; here the call is moved onto the
                     // main dispatcher.
-                    PuzzleCommonActivity.lockAnswer(VmObservationFallbackCoroutine.this.activity);
-                    return Payload.INSTANCE;
+                    PuzzleCommonActivity.subscribeToAnswers(VmObservationFallbackCoroutine.this.activity);
+                    return Unit.INSTANCE;
                 }
 
                 public LockAnswerOnMain(Continuation continuation) {
@@ -68,12 +77,12 @@ public final class VmObservationFallbackCoroutine extends SuspendLambda implemen
             }
         }
         // Also reached when an answer is pending, in which case nothing is locked.
-        return Payload.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VmObservationFallbackCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Payload.INSTANCE);
+        return ((VmObservationFallbackCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public VmObservationFallbackCoroutine(PuzzleCommonActivity activity, Continuation continuation) {
@@ -82,7 +91,7 @@ public final class VmObservationFallbackCoroutine extends SuspendLambda implemen
     }
 
     @Override
-    public final Continuation<Payload> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Payload>) (Continuation) new VmObservationFallbackCoroutine(this.activity, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new VmObservationFallbackCoroutine(this.activity, continuation);
     }
 }

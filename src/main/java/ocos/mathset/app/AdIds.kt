@@ -9,7 +9,7 @@ import com.ocosys.games.mathset.R
 @Keep
 class AdIds : AdSignatureBuilder() {
 
-    lateinit var adId: String
+    var adId: String = ""
 
     private val tag = AdIds::class.simpleName
 

@@ -1,5 +1,6 @@
 package ocos.mathset.app
 
+import app.core.AppConfig
 import app.core.AppDatabaseHolder
 import app.core.CharsetHolder
 import app.core.InstallTracker
@@ -21,7 +22,7 @@ class MyApplication : MainApplication(true) {
 
         // getClient() builds the AppDatabaseHolder lazily, so this first call is where it gets
         // created.
-        getClient().component.initializer.dispatch()
+        getClient().provider.initializer.initialize(this, false, AppConfig.DEBUG, AppConfig.DEVICE_IDS[0])
 
         InstallTracker.apply {
 
@@ -41,15 +42,13 @@ class MyApplication : MainApplication(true) {
                 // The query result is discarded; this call only gets the database opened early on
                 // the IO scope.
                 val quizStateDao = getClient().getDatabase().getUserDao()
-                quizStateDao.findByType(QuizType.ADDITION)
+                quizStateDao.findByType(QuizType.BASIC)
             } catch (e: Exception) {
                 throw e
             }
         }
         // Set sound factory
-        SoundRegistry.apply {
-            factory = SoundPlayerFactory(this@MyApplication)
-        }
+        SoundRegistry.factory = SoundPlayerFactory(this@MyApplication)
 
         // The encoded bytes are not used
         this.packageName.toByteArray(CharsetHolder.charset)

@@ -2,13 +2,14 @@ package ocos.mathset.ui;
 
 import androidx.activity.ComponentActivity;
 
-import app.core.LambdaBase;
-import app.core.ResultCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Supplies the activity's ViewModelStore for the lazily created view model in KeypadActivity.
  */
-public final class KeypadActivity$aux extends LambdaBase implements ResultCallback {
+public final class KeypadActivity$aux extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override

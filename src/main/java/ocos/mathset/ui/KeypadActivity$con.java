@@ -1,10 +1,11 @@
 package ocos.mathset.ui;
 
-import app.core.KeypadViewModelFactory;
-import app.core.LambdaBase;
-import app.core.ResultCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class KeypadActivity$con extends LambdaBase implements ResultCallback {
+import app.core.KeypadViewModelFactory;
+
+public final class KeypadActivity$con extends Lambda implements Function0 {
     /**
      * Shared stateless instance; each `invoke` builds a new KeypadViewModelFactory.
      */

@@ -11,20 +11,23 @@ import android.widget.TextView;
 
 import com.ocosys.games.mathset.R;
 
-import core.ActionClickListener;
-import core.ActionLongClickListener;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+import app.core.ActionClickListener;
+import app.core.ActionLongClickListener;
 import app.core.AddSymbol;
 import app.core.AdmobBorderBinding;
-import core.Answer;
 import app.core.AppConfig;
 import app.core.ButtonStyle;
-import core.ClassInfo;
-import core.ClassInfoFactory;
+import app.core.ClassInfoFactory;
 import app.core.ConsentInfos;
-import core.Equality;
-import core.HandleUnsolvedTask;
+import app.core.HandleUnsolvedTask;
 import app.core.Handler2;
-import core.IODispatchers;
 import app.core.Id;
 import app.core.IndexedSymbol;
 import app.core.InputPanel;
@@ -32,10 +35,7 @@ import app.core.KeypadBinding;
 import app.core.KeypadClickListener;
 import app.core.KeypadLongClickListener;
 import app.core.KeypadViewModel;
-import core.Lazy;
-import core.LazyViewModel;
 import app.core.LinearContainer;
-import core.MainDispatchers;
 import app.core.MessageBus;
 import app.core.MixSymbol;
 import app.core.MultiplySymbol;
@@ -44,19 +44,18 @@ import app.core.PointerState;
 import app.core.PowSymbol;
 import app.core.PuzzleCommonActivity;
 import app.core.PuzzleItem;
-import app.core.PuzzleViewModel;
 import app.core.Question;
+import app.core.QuizAnswerCommand;
 import app.core.QuizAnswerStateHandler;
 import app.core.QuizDetailResult;
 import app.core.QuizType;
 import app.core.SqrtSymbol;
 import app.core.SubtractSymbol;
 import app.core.Symbol;
-import core.TaskDispatcher;
 import app.core.TextValue;
 import app.core.ToolbarBinding;
-import core.UnknownSymbolException;
-import core.ViewBinder;
+import app.core.UnknownSymbolException;
+import app.core.ViewBinder;
 
 /**
  * Number puzzle screen where the answer is typed on an on-screen keypad into `answerBuffer`, then
@@ -70,11 +69,11 @@ public final class KeypadActivity extends PuzzleCommonActivity {
     public final String tag;
 
     public KeypadActivity() {
-        this.tag = ((ClassInfo) ClassInfoFactory.of(KeypadActivity.class)).getSimpleName();
+        this.tag = ClassInfoFactory.of(KeypadActivity.class).getSimpleName();
         // The view model is created on the first `getValue()`. It is scoped to this activity's
         // ViewModelStore (supplied by `KeypadActivity$aux`) and built by the factory from
         // `KeypadActivity$con`.
-        this.viewModel = new LazyViewModel<>(ClassInfoFactory.of(KeypadViewModel.class), new KeypadActivity$aux(this), KeypadActivity$con.instance);
+        this.viewModel = new ViewModelLazy<>(ClassInfoFactory.of(KeypadViewModel.class), new KeypadActivity$aux(this), KeypadActivity$con.instance);
         // Holds the typed digits. Its `level` caps how many may be entered, and `label` is the
         // text it is reset to.
         this.answerBuffer = new PuzzleItem(10);
@@ -89,10 +88,10 @@ public final class KeypadActivity extends PuzzleCommonActivity {
         PuzzleItem puzzleItem = keypadActivity.answerBuffer;
         String str = puzzleItem.value;
         try {
-            typedAnswer = Long.parseLong(str);
+            typedAnswer = Integer.parseInt(str);
         } catch (NumberFormatException unused) {
-            // Long.MIN_VALUE marks "no number". An empty buffer or any text parseLong rejects,
-            // such as "" or "12a", posts nothing.
+            // Long.MIN_VALUE marks "no number". An empty buffer or any text parseInt rejects,
+            // such as "", "12a" or a number beyond the int range, posts nothing.
             typedAnswer = Long.MIN_VALUE;
         }
         // The reset comes before the check, so a rejected entry is dropped rather than left for
@@ -103,12 +102,12 @@ public final class KeypadActivity extends PuzzleCommonActivity {
             Id id = boardRenderer.id;
             // The seed is read at the phase's current index at submit time, so it belongs to
             // whichever question is showing now.
-            int i = keypadActivity.getPhaseController().currentIndex;
+            int i = keypadActivity.getPhaseController().questionIndex;
             Long l = boardRenderer.items.get(i).seed;
-            // Stored in `stringResolver` and then posted through its getter, so the field keeps
+            // Stored in `request` and then posted through its getter, so the field keeps
             // the last submitted answer.
-            keypadActivity.stringResolver = new Answer(id.asString(), l, (int) typedAnswer);
-            keypadActivity.postStateUpdate(keypadActivity.getStringResolver());
+            keypadActivity.request = new QuizAnswerCommand(id.asString(), l, (int) typedAnswer);
+            keypadActivity.postStateUpdate(keypadActivity.getRequest());
         }
     }
 
@@ -132,10 +131,10 @@ public final class KeypadActivity extends PuzzleCommonActivity {
             } else if (symbol instanceof IndexedSymbol) {
                 // Digits past `level` characters are dropped silently. The length is checked
                 // before a lone "0" is replaced.
-                if (puzzleItem.value.length() < puzzleItem.level) {
+                if (puzzleItem.value.length() < puzzleItem.type) {
                     // A lone "0" is replaced by `label` before the digit is added, so no leading
                     // zero is kept.
-                    if (Equality.equal(puzzleItem.value, "0")) {
+                    if (Intrinsics.areEqual(puzzleItem.value, "0")) {
                         puzzleItem.value = puzzleItem.label;
                     }
                     // Appends the index as decimal text; "1" followed by index 2 gives "12".
@@ -158,7 +157,7 @@ public final class KeypadActivity extends PuzzleCommonActivity {
         // sound.
         InputPanel inputPanel = this.binding;
         inputPanel.titleText.setBackgroundResource(R.drawable.btn_number_keypad_wrong);
-        playSound(getSettings2().getWrongMessage());
+        playSound(getSettings2().getOtherLabel());
     }
 
     @Override
@@ -166,9 +165,9 @@ public final class KeypadActivity extends PuzzleCommonActivity {
         // Base handlers are registered first; this one is added afterwards under its own
         // `getType()` key.
         super.registerAnswerHandlers();
-        PuzzleViewModel puzzleViewModel = (PuzzleViewModel) getViewModel();
-        MessageBus messageBus = getMessageBus();
-        Handler2<Answer> quizAnswerStateHandler = new QuizAnswerStateHandler(puzzleViewModel);
+        KeypadViewModel keypadViewModel = getViewModel();
+        MessageBus messageBus = getSession2();
+        Handler2<QuizAnswerCommand> quizAnswerStateHandler = new QuizAnswerStateHandler(keypadViewModel);
         messageBus.commandPresenters.put(quizAnswerStateHandler.getType(), quizAnswerStateHandler);
     }
 
@@ -176,17 +175,17 @@ public final class KeypadActivity extends PuzzleCommonActivity {
     public void handleUnsolved() {
         // The question is captured before the task is launched, so the task keeps it even if the
         // current index later moves.
-        Question question = getBoardRenderer().items.get(getPhaseController().currentIndex);
+        Question question = getBoardRenderer().items.get(getPhaseController().questionIndex);
         // Read of the dispatcher holder is kept for its class initialization.
-        TaskDispatcher dispatcher = IODispatchers.dispatcher;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // The task runs on the main dispatcher within this activity's `scope`.
-        ConsentInfos.launch$default(this.scope, MainDispatchers.Main, 0, new HandleUnsolvedTask(this, question, null), 2, null);
+        ConsentInfos.launch(this.scope, Dispatchers.getMain(), 0, new HandleUnsolvedTask(this, question, null), 2, null);
     }
 
     @Override
     public QuizType getQuizState() {
-        // This screen reports itself as the number puzzle type.
-        return QuizType.NUMBER_PUZZLE;
+        // The keypad game's type, the one its answer handler records the answers under.
+        return QuizType.BASIC;
     }
 
     @Override
@@ -230,7 +229,7 @@ public final class KeypadActivity extends PuzzleCommonActivity {
         // Marks the title area with the correct-answer background and plays the configured correct
         // sound.
         inputPanel.titleText.setBackgroundResource(R.drawable.btn_number_keypad_correct);
-        playSound(getSettings2().getCorrectMessage());
+        playSound(getSettings2().getDefaultLabel());
     }
 
     @Override
@@ -247,7 +246,7 @@ public final class KeypadActivity extends PuzzleCommonActivity {
     public void onPrimaryAction() {
         // Before the phase finishes, the primary action treats the question as unsolved;
         // afterwards it opens the result popup.
-        if (!getPhaseController().finished) {
+        if (!getPhaseController().passed) {
             handleUnsolved();
         } else {
             showResultPopup();
@@ -476,20 +475,20 @@ public final class KeypadActivity extends PuzzleCommonActivity {
         View button12 = inputPanel13.keypadView.submitButton;
         // Operator keys pass the shared singleton symbol to both their click and long-click
         // listeners.
-        button12.setOnClickListener(new KeypadClickListener(this, PowSymbol.instance));
-        button12.setOnLongClickListener(new KeypadLongClickListener(this, PowSymbol.instance));
+        button12.setOnClickListener(new KeypadClickListener(this, PowSymbol.INSTANCE));
+        button12.setOnLongClickListener(new KeypadLongClickListener(this, PowSymbol.INSTANCE));
         InputPanel inputPanel14 = this.binding;
         View button13 = inputPanel14.keypadView.twoButton;
-        button13.setOnClickListener(new KeypadClickListener(this, AddSymbol.instance));
-        button13.setOnLongClickListener(new KeypadLongClickListener(this, AddSymbol.instance));
+        button13.setOnClickListener(new KeypadClickListener(this, AddSymbol.INSTANCE));
+        button13.setOnLongClickListener(new KeypadLongClickListener(this, AddSymbol.INSTANCE));
         InputPanel inputPanel15 = this.binding;
         View button14 = inputPanel15.keypadView.threeButton;
-        button14.setOnClickListener(new KeypadClickListener(this, SubtractSymbol.instance));
-        button14.setOnLongClickListener(new KeypadLongClickListener(this, SubtractSymbol.instance));
+        button14.setOnClickListener(new KeypadClickListener(this, SubtractSymbol.INSTANCE));
+        button14.setOnLongClickListener(new KeypadLongClickListener(this, SubtractSymbol.INSTANCE));
         InputPanel inputPanel16 = this.binding;
         View button15 = inputPanel16.keypadView.oneButton;
-        button15.setOnClickListener(new KeypadClickListener(this, MultiplySymbol.instance));
-        button15.setOnLongClickListener(new KeypadLongClickListener(this, MultiplySymbol.instance));
+        button15.setOnClickListener(new KeypadClickListener(this, MultiplySymbol.INSTANCE));
+        button15.setOnLongClickListener(new KeypadLongClickListener(this, MultiplySymbol.INSTANCE));
     }
 
     /**

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.ocosys.games.mathset.R;
@@ -26,7 +28,6 @@ import app.core.ClickListener;
 import app.core.ConsentFormLoader;
 import app.core.ConsentInfos;
 import app.core.ConsentState;
-import app.core.HostActivity;
 import app.core.InfoUpdateFailureListener;
 import app.core.InfoUpdateSuccessListener;
 import app.core.Logger;
@@ -52,7 +53,7 @@ public final class MainActivity extends SignatureGuard implements AdVerifierScop
      */
     public static final void applyConfig(MainActivity activity) {
         activity.markActive();
-        AppDatabaseHolder holder = activity.getApp().getDataHolder();
+        AppDatabaseHolder holder = activity.getApp().getClient();
         Objects.requireNonNull(activity.getSettings2());
         Objects.requireNonNull(activity.getSettings2());
         boolean isPersonalized = ConsentInfos.isPersonalized(activity);
@@ -130,7 +131,7 @@ public final class MainActivity extends SignatureGuard implements AdVerifierScop
                                                 this.binding.btnMoreGames.setOnClickListener(new ClickListener(4, this));
                                                 // Runs only after every view is bound and the
                                                 // content is set; the return skips the throw below.
-                                                verifySignature();
+                                                unlockCode();
                                                 return;
                                             }
                                         }
@@ -203,7 +204,7 @@ public final class MainActivity extends SignatureGuard implements AdVerifierScop
 
     @Override
     public AdType getAdType() {
-        return getApp().getDataHolder().getConfig()
+        return getApp().getClient().syncConfig
                 .getAdType();
     }
 
@@ -220,7 +221,7 @@ public final class MainActivity extends SignatureGuard implements AdVerifierScop
     }
 
     @Override
-    public HostActivity getHost() {
+    public AppCompatActivity getHost() {
         return this;
     }
 

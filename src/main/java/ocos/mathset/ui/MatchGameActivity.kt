@@ -11,9 +11,6 @@ import androidx.activity.viewModels
 import app.core.AdmobBorderBinding
 import app.core.AppConfig
 import app.core.ButtonStyle
-import app.core.ClassInfo
-import app.core.ClassInfoFactory
-import app.core.ConfigKey
 import app.core.Constant
 import app.core.GameMenuBinding
 import app.core.KeypadButton
@@ -27,6 +24,7 @@ import app.core.PuzzleViewModel
 import app.core.QuizQuestionRequest
 import app.core.QuizQuestionStateHandler
 import app.core.QuizType
+import app.core.TextValue
 import app.core.ToolbarBinding
 import com.ocosys.games.mathset.R
 import kotlinx.coroutines.Dispatchers
@@ -38,14 +36,15 @@ import kotlinx.coroutines.launch
  * result, and the player pairs one of each.
  */
 class MatchGameActivity : PuzzleCommonActivity() {
-    override val viewModel: PuzzleViewModel by viewModels {
+    val menuViewModel: PuzzleViewModel by viewModels {
         MenuViewModelFactory()
     }
+    override fun getViewModel(): PuzzleViewModel = menuViewModel
 
     lateinit var binding: GameMenuBinding
 
     companion object {
-        val TAG: String = (ClassInfoFactory.forClass(MatchGameActivity::class.java) as ClassInfo).getName()
+        val TAG: String = MatchGameActivity::class.java.simpleName
 
         /**
          * Hides a matched tile's button and empties its text so it cannot be picked again.
@@ -82,7 +81,7 @@ class MatchGameActivity : PuzzleCommonActivity() {
         // The one-second restore runs on the main dispatcher because it changes views.
         scope.launch(Dispatchers.Main) {
             delay(1000)
-            first.touchOff()
+            first.unlink()
             first.active = false
             first.listener.press()
             second.active = false
@@ -93,18 +92,18 @@ class MatchGameActivity : PuzzleCommonActivity() {
     override fun registerAnswerHandlers() {
         super.registerAnswerHandlers()
         val mv = viewModel as MenuViewModel
-        val bus = messageBus
+        val bus = session2
         val handler = QuizQuestionStateHandler(mv)
         val types = handler.type
         bus.commandPresenters[types] = handler
     }
 
     /**
-     * Slot tiles also get touchOff(). Both groups go back to pressed and unmatched.
+     * Slot tiles also get unlink(). Both groups go back to pressed and unmatched.
      */
     override fun resetTiles() {
         targetTiles.forEach { tile ->
-            tile.touchOff()
+            tile.unlink()
             tile.listener.press()
             tile.active = false
         }
@@ -119,7 +118,7 @@ class MatchGameActivity : PuzzleCommonActivity() {
      * there are questions or indexing throws.
      */
     override fun handleUnsolved() {
-        val qs = boardRenderer.questions.toList()
+        val qs = boardRenderer.items.toList()
         for ((i, question) in qs.withIndex()) {
             // The seed is kept on the slot tile so linkTiles can send it with a pairing.
             targetTiles[i].defaultId = question.seed.toInt()
@@ -132,7 +131,7 @@ class MatchGameActivity : PuzzleCommonActivity() {
             val lv = slotViews[i] as TextView
             // An expression with operands 7 and 5 and symbol + shows as "7 + 5". Each side is
             // converted with toInt().
-            val text = "${diff.left.evaluate().toInt()} ${diff.operator.symbol} ${diff.right.evaluate().toInt()}"
+            val text = "${diff.left.evaluate().toInt()} ${diff.operator.symbol()} ${diff.right.evaluate().toInt()}"
             lv.text = text
         }
 
@@ -157,10 +156,10 @@ class MatchGameActivity : PuzzleCommonActivity() {
     }
 
     override fun getQuizState(): QuizType {
-        return QuizType.MATCH
+        return QuizType.EXTENDED
     }
 
-    override fun getDifficulty(): ConfigKey {
+    override fun getDifficulty(): TextValue {
         return AppConfig.MATCH_GAME_KEY
     }
 
@@ -194,13 +193,13 @@ class MatchGameActivity : PuzzleCommonActivity() {
             source = b
             target = a
         }
-        val stt = currentQuestion.typeName
-        resolver = QuizQuestionRequest(
+        val stt = currentQuestion.asString()
+        request = QuizQuestionRequest(
             stt,
             source.defaultId.toLong(),
             target.defaultId
         )
-        postStateUpdate(resolver)
+        postStateUpdate(request)
     }
 
 
@@ -220,8 +219,8 @@ class MatchGameActivity : PuzzleCommonActivity() {
         numberButtons.apply {
             add(binding.aboutButton)
             add(binding.helpButton)
-            add(binding.shopButton)
-            add(binding.settingsButton)
+            add(binding.resetButton)
+            add(binding.exitButton)
             add(binding.playButton)
             add(binding.rankButton)
         }
@@ -251,7 +250,7 @@ class MatchGameActivity : PuzzleCommonActivity() {
                 }
                 else -> {
                     current.listener.press()  // Deselect old
-                    current.touchOff()
+                    current.unlink()
                     current.active = false
                     selectedTile = tile
                 }
@@ -296,7 +295,7 @@ class MatchGameActivity : PuzzleCommonActivity() {
         setupDone.set(true)
         // Emitted only after setupDone is true, so anything reacting to the signal sees a finished
         // board.
-        resultSignal.emit(true)
+        resultSignal.value = true
         }
     }
 
@@ -311,7 +310,7 @@ class MatchGameActivity : PuzzleCommonActivity() {
         val second = first.next!!
         second.active = true
         second.listener.deselect()
-        playSound(settings2.getSoundKey())
+        playSound(settings2.getDefaultLabel())
         scope.launch(Dispatchers.Main) {
             delay(1000)
             resetCard(this@MatchGameActivity, first)
@@ -515,10 +514,10 @@ class MatchGameActivity : PuzzleCommonActivity() {
         boardLayout = binding.bannerLayout
         slotViews.apply {
             add(binding.soundButton)
-            add(binding.resetButton)
-            add(binding.languageButton)
+            add(binding.pullButton)
+            add(binding.shopButton)
             add(binding.levelButton)
-            add(binding.exitButton)
+            add(binding.settingsButton)
             add(binding.musicButton)
         }
     }
@@ -532,7 +531,7 @@ class MatchGameActivity : PuzzleCommonActivity() {
      * new pair.
      */
     override fun onAnswerFinished() {
-        selectedTile!!.touchOff()
+        selectedTile!!.unlink()
         selectedTile = null
     }
 }

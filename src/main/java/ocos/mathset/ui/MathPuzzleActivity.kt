@@ -7,21 +7,21 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
-import app.core.ActivityMathPuzzleBinding
 import app.core.AdmobBorderBinding
 import app.core.AppConfig
 import app.core.BinaryExpression
 import app.core.ButtonStyle
+import app.core.Handler2
 import app.core.LinearContainer
 import app.core.MathPuzzleButtonStyle
+import app.core.ModeSelectBinding
 import app.core.PointerState
 import app.core.PuzzleCommonActivity
 import app.core.PuzzleViewModel
 import app.core.QuizSessionRequest
-import app.core.QuizSessionSource
+import app.core.QuizSessionStateHandler
 import app.core.QuizType
-import app.core.RequestHandler
-import app.core.SessionRequestHandler
+import app.core.ScreenActions
 import app.core.TextValue
 import app.core.ToolbarBinding
 import app.core.ViewModelFactory
@@ -40,10 +40,11 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
         @JvmField val TAG: String? = MathPuzzleActivity::class.simpleName
     }
 
-    lateinit var binding: ActivityMathPuzzleBinding
-    override val viewModel: PuzzleViewModel by viewModels {
+    lateinit var binding: ModeSelectBinding
+    val screenViewModel: PuzzleViewModel by viewModels {
         ViewModelFactory()
     }
+    override fun getViewModel(): PuzzleViewModel = screenViewModel
 
     /**
      * A failed pairing is undone in two phases: the failure is reported at once, and the tiles are
@@ -51,15 +52,15 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
      */
     override fun showWrongFeedback() {
         // The tile is captured first so the delayed block still acts on the wrongly paired tile
-        // even if currentTile is reassigned during the delay.
-        val tile = currentTile
+        // even if spareTile is reassigned during the delay.
+        val tile = spareTile
 
         // The tile must have a listener here, or this throws.
-        tile.listener!!.deselect()
-        postStateUpdate(getSession().sendFailure())
+        tile.listener!!.select()
+        playSound(getSettings2().getOtherLabel())
 
         scope.launch(Dispatchers.Main) {
-            refreshProgress()
+            markInactive()
 
             // This gives the player one second to see the wrong pairing before it is undone.
             delay(1000L)
@@ -77,56 +78,56 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
         super.registerAnswerHandlers()
 
         // The view model must implement QuizSessionSource, or this cast throws.
-        val source = viewModel as QuizSessionSource
-        val registry = getHandlerRegistry()
-        val handler: RequestHandler<QuizSessionRequest> = SessionRequestHandler(source)
-        registry.handlers.put(handler.key(), handler)
+        val source = viewModel as ScreenActions
+        val registry = getSession2()
+        val handler: Handler2<QuizSessionRequest> = QuizSessionStateHandler(source)
+        registry.commandPresenters.put(handler.type, handler)
     }
 
     override fun handleUnsolved() {
-        val question = getCurrentQuestion()
+        val question = getBoardRenderer()
 
-        updateTileValues(question.choices)
+        updateTileValues(question.extras)
 
         // This needs at least four equations for pairs[0]..pairs[3]. Each index must also exist in
         // targetTiles, which initializeBoard fills with one tile per slot view.
-        val pairs = question.equations.toList()
+        val pairs = question.items.toList()
         // seed is narrowed with toInt(), so targetTiles[i] holds the value that pairs[i] must
         // match.
         pairs.forEachIndexed { index: Int, solution ->
-            targetTiles[index].value = solution.seed.toInt()
+            targetTiles[index].defaultId = solution.seed.toInt()
         }
 
         // Each row shows: first number, operation, second number
         bindChoiceButtons(
             pairs[0].solution,
-            binding.firstNumberBtnOne,
-            binding.operationBtnOne,
-            binding.secondNumberBtnOne
+            binding.timedButton,
+            binding.challengeButton,
+            binding.nextButton
         )
 
         bindChoiceButtons(
             pairs[1].solution,
-            binding.firstNumberBtnTwo,
-            binding.operationBtnTwo,
-            binding.secondNumberBtnTwo
+            binding.dailyButton,
+            binding.tutorialButton,
+            binding.quitButton
         )
 
         bindChoiceButtons(
             pairs[2].solution,
-            binding.firstNumberBtnThree,
-            binding.operationBtnThree,
-            binding.secondNumberBtnThree
+            binding.survivalButton,
+            binding.customButton,
+            binding.startButton
         )
 
         bindChoiceButtons(
             pairs[3].solution,
-            binding.firstNumberBtnFour,
-            binding.operationBtnFour,
-            binding.secondNumberBtnFour
+            binding.practiceButton,
+            binding.weeklyButton,
+            binding.backButton
         )
 
-        getBoardView().visibility = View.VISIBLE
+        getBoardLayout().visibility = View.VISIBLE
     }
 
     /**
@@ -134,7 +135,7 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
      */
     fun bindChoiceButtons(expr: BinaryExpression, firstNumberBtn: Button, operationBtn: Button, secondNumberBtn: Button) {
         firstNumberBtn.text = expr.left.evaluate().toInt().toString()
-        operationBtn.text = expr.operator.describe()
+        operationBtn.text = expr.operator.symbol()
         secondNumberBtn.text = expr.right.evaluate().toInt().toString()
     }
 
@@ -163,7 +164,7 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
         resetTiles()
     }
 
-    override val isStandardMode: Boolean get() = false
+    override fun isStandardMode(): Boolean = false
 
     override fun initLayout() {
         // The layout is inflated without a parent, and setContentView attaches it at the end.
@@ -244,7 +245,7 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.secondNumberBtnThree))
         val secondNumberBtnTwo = view.findViewById<Button>(R.id.secondNumberBtnTwo)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.secondNumberBtnTwo))
-        this.binding = ActivityMathPuzzleBinding(
+        this.binding = ModeSelectBinding(
             rootLayout,
             answerBtnFour,
             answerBtnOne,
@@ -285,23 +286,23 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
     }
 
     override fun initBoardViews() {
-        boardLayout = binding.puzzleGameLayout
+        boardLayout = binding.bannerLayout
         // The order added here sets the targetTiles order, so answerBtnOne gets pairs[0] and
         // answerBtnFour gets pairs[3].
-        slotViews.add(binding.answerBtnOne)
-        slotViews.add(binding.answerBtnTwo)
-        slotViews.add(binding.answerBtnThree)
-        slotViews.add(binding.answerBtnFour)
+        slotViews.add(binding.normalButton)
+        slotViews.add(binding.expertButton)
+        slotViews.add(binding.hardButton)
+        slotViews.add(binding.easyButton)
     }
 
     override fun getQuizState(): QuizType {
-        return QuizType.NUMBER
+        return QuizType.MULTIPLE_CHOICE
     }
 
     override fun onAnswerFinished() {}
 
     override fun getDifficulty(): TextValue {
-        return AppConfig.TEXT_VALUE
+        return AppConfig.MATH_PUZZLE_KEY
     }
 
     override fun getTileFactory(): ButtonStyle {
@@ -310,7 +311,7 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
 
     override fun getLevelCount(): Int {
         // This is the pixel bottom edge of questionLayout, which reads 0 until layout has run.
-        return binding.questionLayout.bottom
+        return binding.footerLayout.bottom
     }
 
     override fun getSlotSize(): Int {
@@ -321,14 +322,14 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
     }
 
     /**
-     * currentTile is always the second argument. The swap below only changes which tile supplies
+     * spareTile is always the second argument. The swap below only changes which tile supplies
      * the request payload.
      */
     override fun linkTiles(a: PointerState, b: PointerState) {
         var sessionPayloadProducer: PointerState = a
         var sessionRequestFactory: PointerState = b
 
-        this.currentTile = sessionRequestFactory
+        this.spareTile = sessionRequestFactory
 
         // The payload must come from a target tile. If a is not a target, the roles swap. For
         // example, with a as a choice tile and b as a target, the payload comes from b.value.
@@ -337,15 +338,15 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
             sessionPayloadProducer = b
         }
 
-        // The request carries the resolved text, the target's value as a Long, and the other
+        // The request carries the quiz id text, the target's value as a Long, and the other
         // tile's value.
-        this.sessionRequest = QuizSessionRequest(
-            with(getStringResolver()) { text() },
-            sessionPayloadProducer.value.toLong(),
-            sessionRequestFactory.value
+        this.request = QuizSessionRequest(
+            getCurrentQuestion().asString(),
+            sessionPayloadProducer.defaultId.toLong(),
+            sessionRequestFactory.defaultId
         )
 
-        setupTileTouch(getTouchMode())
+        postStateUpdate(request)
     }
 
     override fun initializeBoard() {
@@ -364,7 +365,7 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
             }
             val totalSpacing = getSpacing()
             // Answer tiles sit half a spacing below the question area
-            val rowGap = totalSpacing / 2 + binding.questionLayout.bottom
+            val rowGap = totalSpacing / 2 + binding.footerLayout.bottom
             layoutAnswerTiles(
                 gridRows,
                 getSpacing(),
@@ -373,7 +374,7 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
             // setupDone is set before the result signal is sent.
             setupDone.set(true)
 
-            resultSignal.sendQuery(true)
+            resultSignal.value = true
         }
     }
 
@@ -381,22 +382,22 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
      * This uses the same formula as the row gap in initializeBoard.
      */
     override fun computeRowGap(i: Int): Int {
-        return i / 2 + binding.questionLayout.bottom
+        return i / 2 + binding.footerLayout.bottom
     }
 
     override fun showCorrectFeedback() {
-        // Both tiles of the pair become active, so currentTile must be linked, or next!! throws.
-        currentTile.apply {
+        // Both tiles of the pair become active, so spareTile must be linked, or next!! throws.
+        spareTile.apply {
             active = true
             next!!.active = true
         }
 
-        currentTile.listener!!.select()
+        spareTile.listener!!.deselect()
 
-        // Unlike the wrong path, sending, posting and refreshing all happen at once, with no
+        // Unlike the wrong path, the sound and markInactive happen at once, with no
         // delay.
-        val call = getSession().send()
-        postStateUpdate(call)
-        refreshProgress()
+        val call = getSettings2().getDefaultLabel()
+        playSound(call)
+        markInactive()
     }
 }

@@ -40,7 +40,7 @@ class NumberGameActivity : PuzzleCommonActivity() {
         val TAG = NumberGameActivity::class.simpleName
     }
 
-    override fun getQuizState(): QuizType = QuizType.NUMBER_GAME
+    override fun getQuizState(): QuizType = QuizType.EXTENDED_MIXED
 
     override fun getDifficulty(): TextValue = AppConfig.NUMBER_GAME_KEY
 
@@ -54,7 +54,7 @@ class NumberGameActivity : PuzzleCommonActivity() {
 
         boardLayout = binding.gameLayout
         bindViews()
-        setTitle(stringResolver.resolve(StringKey.TITLE))
+        setTitle(session.getString(StringKey.TITLE))
 
         for (view in boardLayout.children) {
 
@@ -117,14 +117,14 @@ class NumberGameActivity : PuzzleCommonActivity() {
 
         selectedTile!!.listener.deselect()
 
-        playSound(settings.correctSound)
+        playSound(settings2.defaultLabel)
     }
 
     override fun showWrongFeedback() {
 
         selectedTile!!.listener.select()
 
-        playSound(settings.wrongSound)
+        playSound(settings2.otherLabel)
     }
 
     override fun onAnswer(correct: Boolean) {
@@ -134,7 +134,7 @@ class NumberGameActivity : PuzzleCommonActivity() {
         else
             showWrongFeedback()
 
-        activityScope.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
 
             // Keeps the feedback visible before the board resets. It runs on Main because it
             // touches views.
@@ -150,7 +150,7 @@ class NumberGameActivity : PuzzleCommonActivity() {
             // draws a new board, after the countdown.
             if (correct) {
 
-                simpleLoading?.dismiss()
+                countdown?.dismiss()
 
                 runAfterCountdown {
                     randomizeNumbers()

@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.Dispatchers;
@@ -67,12 +69,12 @@ public final class NumberPuzzleActivity
     }
 
     /**
-     * Marks the hint as wrong, then passes the wrong-answer value to guardDelta.
+     * Marks the hint as wrong, then plays the wrong-answer sound.
      */
     @Override
     public void showWrongFeedback() {
         binding.divisionHint.setBackgroundResource(R.drawable.btn_number_question_wrong);
-        guardDelta(getResult().getWrongAnswer());
+        playSound(getSettings2().getOtherLabel());
     }
 
     @Override
@@ -82,28 +84,28 @@ public final class NumberPuzzleActivity
         // Works only when the lazily created view model is also a GameSettingsViewModel; otherwise
         // this cast throws ClassCastException.
         GameSettingsViewModel settingsViewModel = (GameSettingsViewModel) getViewModel();
-        MessageBus messageBus = getMessageBus();
+        MessageBus messageBus = getSession2();
         Handler2<GameSettingsForm> handler = new GameSettingsErrorHandler(settingsViewModel);
-        // Stored under the handler's own key, so registering twice replaces the entry instead of
+        // Stored under the handler's own type, so registering twice replaces the entry instead of
         // adding a second one.
-        messageBus.handlers.put(handler.getKey(), handler);
+        messageBus.commandPresenters.put(handler.getType(), handler);
     }
 
     @Override
     public void handleUnsolved() {
         // The current step indexes the question list, so step must stay below its size.
-        int stepCount = getPhaseController().step;
-        Question question = getBoardRenderer().questions.get(stepCount);
+        int stepCount = getPhaseController().questionIndex;
+        Question question = getBoardRenderer().items.get(stepCount);
         // The initializer touches views, so it is launched on the main dispatcher within the
         // activity scope.
         ConsentInfos.launch(
                 scope, Dispatchers.getMain(), 0,
-                new NumberPuzzleQuestionViewInitializer(this, question, null), 2, null);
+                (Function2) (s, c) -> new NumberPuzzleQuestionViewInitializer(this, question).initialize((Continuation) c), 2, null);
     }
 
     @Override
     public QuizType getQuizState() {
-        return QuizType.NUMBER;
+        return QuizType.MIXED;
     }
 
     @Override
@@ -118,24 +120,24 @@ public final class NumberPuzzleActivity
     }
 
     /**
-     * Keeps the target as spareTile and sends a GameSettingsForm built from the target tiles, the
-     * question type and the step.
+     * Keeps the target as spareTile and sends a GameSettingsForm built from the numbers on the
+     * target tiles, the quiz id and the step.
      */
     @Override
     public void linkTiles(PointerState sourceState, PointerState targetState) {
         this.spareTile = targetState;
-        String type = getCurrentQuestion().getTypeName();
-        int current = getPhaseController().step;
-        // Both bounds are right edges: the first and the last target tile. For example, right
-        // edges of 120 and 480 give left=120 and right=480. targetTiles must not be empty.
-        int left = Lists.first(this.targetTiles).bounds.right;
-        int right = Lists.last(this.targetTiles).bounds.right;
+        String type = getCurrentQuestion().asString();
+        int current = getPhaseController().questionIndex;
+        // The numbers on the tiles placed in the first and the last target slot. linkTiles runs
+        // only once every target holds a tile, so both links are set.
+        int left = Lists.first(this.targetTiles).next.defaultId;
+        int right = Lists.last(this.targetTiles).next.defaultId;
         Integer step = current;
-        this.stringResolver = new GameSettingsForm(
+        this.request = new GameSettingsForm(
                 left, right, type, step
         );
-        // Posted after stringResolver is assigned, so the update carries the new form.
-        postStateUpdate(getStringResolver());
+        // Posted after request is assigned, so the update carries the new form.
+        postStateUpdate(getRequest());
     }
 
     @Override
@@ -147,7 +149,7 @@ public final class NumberPuzzleActivity
     @Override
     public void showCorrectFeedback() {
         binding.divisionHint.setBackgroundResource(R.drawable.btn_number_question_correct);
-        guardDelta(getResult().getCorrectAnswer());
+        playSound(getSettings2().getDefaultLabel());
     }
 
     @Override
@@ -267,11 +269,11 @@ public final class NumberPuzzleActivity
         this.boardLayout = binding.gridLayout;
 
         List<View> slotList = this.slotViews;
-        // Only btnOne, btnTwo and btnThree become slots, added in that order; the other three
-        // buttons are never added.
-        slotList.add(binding.btnOne);
-        slotList.add(binding.btnTwo);
-        slotList.add(binding.btnThree);
+        // The slot row, added left to right: first number, operation, second number. The first
+        // and the third take a tile.
+        slotList.add(binding.okButton);
+        slotList.add(binding.closeButton);
+        slotList.add(binding.cancelButton);
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.ocosys.games.mathset.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.core.u73c8
 
 class OperationPuzzleActivity: PuzzleCommonActivity() {
 
@@ -35,7 +34,8 @@ class OperationPuzzleActivity: PuzzleCommonActivity() {
         val TAG: String? = OperationPuzzleActivity::class.simpleName
     }
 
-    override val viewModel: PuzzleViewModel by viewModels { TimedEntryViewModelFactory() }
+    val entryViewModel: PuzzleViewModel by viewModels { TimedEntryViewModelFactory() }
+    override fun getViewModel(): PuzzleViewModel = entryViewModel
 
     /**
      * Reading this before initLayout runs throws UninitializedPropertyAccessException.
@@ -134,17 +134,17 @@ class OperationPuzzleActivity: PuzzleCommonActivity() {
         setContentView(root)
     }
 
-    override val slotSize: Int get() = tileSize * -1 * tileSize
+    override fun getSlotSize(): Int = tileSize * -1 * tileSize
 
-    override val quizState: QuizType get() = QuizType.OPERATION
+    override fun getQuizState(): QuizType = QuizType.OPERATOR_CHOICE
 
-    override val tileFactory: ButtonStyle get() = OperationPuzzleButtonStyle(this)
+    override fun getTileFactory(): ButtonStyle = OperationPuzzleButtonStyle(this)
 
-    override val levelCount: Int get() = binding.footerLayout.bottom
+    override fun getLevelCount(): Int = binding.footerLayout.bottom
 
-    override val difficulty get() = AppConfig.OPERATION_KEY
+    override fun getDifficulty() = AppConfig.OPERATION_PUZZLE_KEY
 
-    override val isStandardMode: Boolean get() = false
+    override fun isStandardMode(): Boolean = false
 
     /**
      * Slot order One to Four must match the equation rows. initializeBoard creates targetTiles in
@@ -152,10 +152,10 @@ class OperationPuzzleActivity: PuzzleCommonActivity() {
      */
     override fun initBoardViews() {
         boardLayout = binding.bannerLayout
-        slotViews.add(binding.operationBtnOne)
-        slotViews.add(binding.operationBtnTwo)
-        slotViews.add(binding.operationBtnThree)
-        slotViews.add(binding.operationBtnFour)
+        slotViews.add(binding.challengeButton)
+        slotViews.add(binding.tutorialButton)
+        slotViews.add(binding.customButton)
+        slotViews.add(binding.weeklyButton)
     }
 
     override fun prepareLoadingView() {
@@ -175,7 +175,7 @@ class OperationPuzzleActivity: PuzzleCommonActivity() {
         // Runs once per setup. The flag is set before resultSignal is emitted, so a listener that
         // calls back in does not add a second set of target tiles.
         if (!setupDone.get()) {
-            slotSize
+            getSlotSize()
             slotViews.forEach {
                 val pointerState = PointerState()
                 targetTiles.add(pointerState)
@@ -187,7 +187,7 @@ class OperationPuzzleActivity: PuzzleCommonActivity() {
             // 200 and spacing 16 give 208.
             layoutAnswerTiles(gridRows, spacing, binding.footerLayout.bottom + spacing / 2)
             setupDone.set(true)
-            resultSignal.emit(true)
+            resultSignal.value = true
         }
     }
 
@@ -199,7 +199,7 @@ class OperationPuzzleActivity: PuzzleCommonActivity() {
             next!!.active = true
             listener.deselect()
         }
-        playSound(settings2.correctSound())
+        playSound(settings2.getDefaultLabel())
         markInactive()
     }
 
@@ -212,9 +212,9 @@ class OperationPuzzleActivity: PuzzleCommonActivity() {
         spareTile = target
         val first = if (source in targetTiles) source else target
         val second = if (source in targetTiles) target else source
-        stringResolver = TimedEntryForm(currentQuestion.key(),
+        request = TimedEntryForm(currentQuestion.asString(),
             first.defaultId.toLong(), second.defaultId.toLong())
-        postStateUpdate(answerState)
+        postStateUpdate(request)
     }
 
     override fun areAllTargetsFilled(): Boolean {
@@ -229,10 +229,10 @@ class OperationPuzzleActivity: PuzzleCommonActivity() {
         return result
     }
 
-    override fun onWrongAnswerIndicator() {
+    override fun showWrongFeedback() {
         spareTile.apply {
             listener.select()
-            playSound(settings2.wrongSound())
+            playSound(settings2.getOtherLabel())
             scope.launch(Dispatchers.Main) {
                 // Qualified so the call reaches the activity rather than anything in scope inside
                 // the apply on spareTile.
@@ -272,12 +272,12 @@ class OperationPuzzleActivity: PuzzleCommonActivity() {
                 val operationTag = tags[index]
                 tile.apply {
                     defaultId = operationTag.value.toInt()
-                    listener.button.text = operationTag.label()
+                    listener.button.text = operationTag.symbol()
                 }
             }
             // Each target takes its id from the item at the same index, so there must be no more
             // items than target tiles.
-            val items = u73c8.せ(renderer.items)
+            val items = renderer.items.toList()
             items.forEachIndexed { index, intEntry ->
                 targetTiles[index].defaultId = intEntry.seed.toInt()
             }
@@ -287,19 +287,19 @@ class OperationPuzzleActivity: PuzzleCommonActivity() {
                 val equation3 = entries[2].solution
                 val equation4 = entries[3].solution
                 binding.apply {
-                    equation1.bindEquation(firstNumberBtnOne, operationBtnOne, secondNumberBtnOne,
-                        answerBtnOne)
-                    equation2.bindEquation(firstNumberBtnTwo, operationBtnTwo, secondNumberBtnTwo,
-                        answerBtnTwo)
-                    equation3.bindEquation(firstNumberBtnThree, operationBtnThree, secondNumberBtnThree,
-                        answerBtnThree)
-                    equation4.bindEquation(firstNumberBtnFour, operationBtnFour, secondNumberBtnFour,
-                        answerBtnFour)
+                    equation1.bindEquation(timedButton, challengeButton, nextButton,
+                        normalButton)
+                    equation2.bindEquation(dailyButton, tutorialButton, quitButton,
+                        expertButton)
+                    equation3.bindEquation(survivalButton, customButton, startButton,
+                        hardButton)
+                    equation4.bindEquation(practiceButton, weeklyButton, backButton,
+                        easyButton)
                 }
             }
         }
         // The container is shown only after every tile id and button text is set.
-        gameContainer.visibility = View.VISIBLE
+        boardLayout.visibility = View.VISIBLE
     }
 
     override fun registerAnswerHandlers() {
@@ -307,10 +307,10 @@ class OperationPuzzleActivity: PuzzleCommonActivity() {
         // The cast assumes the factory yields a TimedEntryViewModel. Any other type throws
         // ClassCastException.
         val model = viewModel as TimedEntryViewModel
-        val bus = messageBus
+        val bus = session2
         val handler = TimedEntryErrorHandler(model)
         // Runs after super, so it replaces any handler already stored under the same key.
-        bus.handlers[handler.messageKey()] = handler
+        bus.commandPresenters[handler.type] = handler
     }
 
     fun BinaryExpression.bindEquation(
@@ -321,7 +321,8 @@ class OperationPuzzleActivity: PuzzleCommonActivity() {
     ) {
         // toInt drops any fractional part of a value before it is shown.
         pointerButton1.text = this.left.evaluate().toInt().toString()
-        operatorButton.text = this.operator.symbol()
+        // The operator slot stays empty: it is where the player drops the operation.
+        operatorButton.text = ""
         pointerButton2.text = this.right.evaluate().toInt().toString()
         resultButton.text = this.evaluate().toInt().toString()
     }

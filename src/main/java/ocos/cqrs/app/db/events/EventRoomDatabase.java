@@ -1,9 +1,9 @@
 package ocos.cqrs.app.db.events;
 
-import app.core.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * This stays abstract; EventRoomDatabase_Impl supplies the tables and the open helper.
  */
-public abstract class EventRoomDatabase extends BaseDatabase {
+public abstract class EventRoomDatabase extends RoomDatabase {
 }

@@ -4,13 +4,14 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.core.Marker
-import app.core.MarkerDao
 import app.core.MathPuzzleLevel
 import app.core.MathPuzzleLevelDao
 import app.core.MathPuzzleOption
 import app.core.MathPuzzleOptionDao
 import app.core.MathPuzzleQuestion
 import app.core.MathPuzzleQuestionDao
+import app.core.MathPuzzleQuiz
+import app.core.QuizState
 import app.core.QuizStateDao
 import app.core.QuizType
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,8 @@ import kotlinx.coroutines.launch
     MathPuzzleQuestion::class,
     MathPuzzleLevel::class,
     MathPuzzleOption::class,
-    Marker::class
+    MathPuzzleQuiz::class,
+    QuizState::class
 ],
 
     version = 4,
@@ -43,7 +45,7 @@ abstract class QuizRoomDatabase : RoomDatabase() {
 
         abstract fun getStatsDao(): MathPuzzleOptionDao
 
-        abstract fun getQuizDao(): MarkerDao
+        abstract fun getQuizDao(): Marker
 
     companion object {
 
@@ -58,16 +60,16 @@ abstract class QuizRoomDatabase : RoomDatabase() {
 
             val mathPuzzleLevels = arrayOf(
 
-                MathPuzzleLevel(1L, QuizType.ADDITION),
-                MathPuzzleLevel(1L, QuizType.SUBTRACTION),
-                MathPuzzleLevel(1L, QuizType.MULTIPLICATION),
-                MathPuzzleLevel(1L, QuizType.DIVISION),
-                MathPuzzleLevel(1L, QuizType.FRACTION),
-                MathPuzzleLevel(1L, QuizType.ALGEBRA)
+                MathPuzzleLevel(1L, QuizType.BASIC),
+                MathPuzzleLevel(1L, QuizType.MULTIPLE_CHOICE),
+                MathPuzzleLevel(1L, QuizType.EXTENDED),
+                MathPuzzleLevel(1L, QuizType.EXTENDED_MIXED),
+                MathPuzzleLevel(1L, QuizType.MIXED),
+                MathPuzzleLevel(1L, QuizType.OPERATOR_CHOICE)
             )
 
             // All six rows share level 1L; only the quiz type differs.
-            puzzleLevelDao.insertAll(*mathPuzzleLevels)
+            puzzleLevelDao.insertAll(mathPuzzleLevels)
         }
 
         class DatabaseCallback(val scope: CoroutineScope) : RoomDatabase.Callback() {

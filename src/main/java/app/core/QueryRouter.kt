@@ -1,0 +1,21 @@
+package app.core
+
+/**
+ * Last step of the request chain: the handler registered for the request's runtime class handles
+ * it, the domain events of its result go to the dispatcher and to the publisher's event store, and
+ * the handler's response is returned.
+ */
+class QueryRouter(
+    val registry: HandlerRegistry,
+    val dispatcher: EventDispatcher2,
+    val publisher: EventPublisher,
+) : Pipeline<Any?> {
+
+    override suspend fun process(request: Request): Response<*> {
+        val handler = registry.handlers.getValue(TypeTokens.of(request.javaClass))
+        val holder = handler.handle(request)
+        holder.errors.forEach { dispatcher.dispatch(it) }
+        publisher.store.append(holder.errors)
+        return holder.response
+    }
+}

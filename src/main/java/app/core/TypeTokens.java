@@ -1,0 +1,12 @@
+package app.core;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/** The Kotlin class of a Java class, for names and type keys. */
+public final class TypeTokens {
+
+    public static <T> KClass<T> of(Class<T> type) {
+        return Reflection.getOrCreateKotlinClass(type);
+    }
+}

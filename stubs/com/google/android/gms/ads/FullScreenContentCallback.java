@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' FullScreenContentCallback, which no registry here serves:
+// events of a full-screen ad, all empty by default.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
