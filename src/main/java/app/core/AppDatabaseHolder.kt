@@ -22,7 +22,7 @@ class AppDatabaseHolder(val context: Context) {
      * INSTANCE is set as soon as the database is built, before its first open, so that
      * DatabaseCallback.onCreate finds it and seeds the level rows.
      */
-    private val database: QuizRoomDatabase by lazy {
+    private val roomDatabase: QuizRoomDatabase by lazy {
         Room.databaseBuilder(context, QuizRoomDatabase::class.java, DATABASE_NAME)
             .addCallback(QuizRoomDatabase.Companion.DatabaseCallback(ioScope))
             .build()
@@ -71,7 +71,7 @@ class AppDatabaseHolder(val context: Context) {
     @JvmField
     val remoteConfigStore: Lazy<RemoteConfigStore> = lazy { RemoteConfigStore(context, 0L) }
 
-    fun getDatabase(): QuizRoomDatabase = database
+    fun getDatabase(): QuizRoomDatabase = roomDatabase
 
     companion object {
 

@@ -261,7 +261,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 Objects.requireNonNull(AppConfig.INSTANCE);
                 String expectedHash = ConfigStrings.decode(-1452436131749390313L);
                 Reflection.getOrCreateKotlinClass(TextValue.class).getSimpleName();
-                // Set before hashing. The mismatch branch clears it, so a failing check repeats
+                // Set before hashing. Line 248 clears it on a mismatch, so a failing check repeats
                 // on the next call and a passing one never does. An exception after this point
                 // leaves it set.
                 checked.set(true);

@@ -12,13 +12,13 @@ public class ClearQuizCommandHandler(
         val response: ObjectResponse<Any> = ObjectResponse(command.id)
         try {
             // The quiz is deleted before its answers, so a DataException from the answer removal
-            // leaves the quiz already gone while PREVIOUS is reported.
+            // leaves the quiz already gone while FAILURE is reported.
             quizService.deleteByType(command.quizType)
             stateStore.removeByType(command.quizType)
-            response.addError(QuizTypeAction.NEXT)
+            response.status = QuizTypeAction.NEXT
         } catch (e: DataException) {
             CompositeLogger.INSTANCE.logException(e)
-            response.addError(QuizTypeAction.PREVIOUS)
+            response.status = QuizTypeAction.PREVIOUS
         }
         return response
     }

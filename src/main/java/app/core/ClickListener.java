@@ -49,7 +49,7 @@ public final class ClickListener implements View.OnClickListener {
                     names[i] = activity.getString(GAME_NAMES[i]);
                 }
                 new AlertDialog.Builder(activity)
-                        .setTitle(activity.binding.btnPlay.getText())
+                        .setTitle(activity.binding.nextButton.getText())
                         .setSingleChoiceItems(names, -1, (dialog, which) -> {
                             dialog.dismiss();
                             activity.startActivity(new Intent(activity, GAMES[which]));
@@ -67,7 +67,7 @@ public final class ClickListener implements View.OnClickListener {
                 send.setType("text/plain");
                 send.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
                 send.putExtra(Intent.EXTRA_TEXT, appPage);
-                activity.startActivity(Intent.createChooser(send, activity.binding.tvShare.getText()));
+                activity.startActivity(Intent.createChooser(send, activity.binding.messageText.getText()));
                 break;
             case 4:
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.store_developer_url))));

@@ -96,10 +96,16 @@ public final class ConsentInfos {
         return UserMessagingPlatform.getConsentInformation(context);
     }
 
-    /** Personalised ads only when consent was given or is not needed. */
+    /**
+     * Personalised ads when consent is not needed, or when it was obtained and the stored consent
+     * string (IAB TCF) grants its first purpose.
+     */
     public static boolean isPersonalized(Activity activity) {
         int status = getConsentInformation(activity).getConsentStatus();
-        return status == ConsentInformation.ConsentStatus.OBTAINED || status == ConsentInformation.ConsentStatus.NOT_REQUIRED;
+        String purposes = activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0)
+                .getString("IABTCF_PurposeConsents", "");
+        return status == ConsentInformation.ConsentStatus.NOT_REQUIRED
+                || (status == ConsentInformation.ConsentStatus.OBTAINED && purposes.startsWith("1"));
     }
 
     public static void resetConsent(Activity activity) {

@@ -9,7 +9,7 @@ import java.util.Objects;
 import ocos.mathset.ui.SettingsActivity;
 
 /**
- * Resets the consent information, then posts FormShowRunnable to the UI thread.
+ * Calls げ() on the consent information, then posts FormShowRunnable to the UI thread.
  */
 public final class ConsentResetClickListener implements View.OnClickListener {
     public final SettingsActivity activity;

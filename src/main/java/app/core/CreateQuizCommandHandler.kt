@@ -44,8 +44,8 @@ public class CreateQuizCommandHandler (
                 false
             )
             quizService.save(quizState)
-            response.setValue(quiz.quizId)
-            response.addError(QuizModeAction.CONFIRM)
+            response.value = quiz.quizId
+            response.status = QuizModeAction.CONFIRM
             response.errors.add(QuizMap(quiz, command.id))
             response
         } catch(e: Exception) {
@@ -55,7 +55,7 @@ public class CreateQuizCommandHandler (
                 is QuizException,
                 is InvalidQuizParameterException,
                 is NotEnoughQuestionsException -> {
-                    response.addError(QuizModeAction.DISMISS)
+                    response.status = QuizModeAction.DISMISS
                     response
                 }
                 else -> throw e

@@ -16,19 +16,19 @@ public class DeleteQuizCommandHandler(
                 stateStore.update(this)
                 this
             }
-            // A missing state raises QuizError, which becomes NOT_FOUND, though the answer update
+            // A missing state raises QuizError, which becomes FAILURE, though the answer update
             // has already been applied.
             quizService.findById(command.first)
                 ?.run {quizService.update(this)}
                 ?:throw QuizError("Could not find quiz state for quiz type")
-            response.addError(QuizIdCode.RESULT)
+            response.status = QuizIdCode.RESULT
             response.errors.add(QuizQuestionsBody(quiz, command.second))
         } catch (e: Exception) {
             CompositeLogger.INSTANCE.logException(e)
             when (e) {
                 is DataException,
                 is ConflictException,
-                is QuizError -> response.addError(QuizIdCode.NOT_FOUND)
+                is QuizError -> response.status = QuizIdCode.NOT_FOUND
                 else -> throw e
             }
         }

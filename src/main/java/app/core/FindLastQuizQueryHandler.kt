@@ -12,17 +12,17 @@ public class FindLastQuizQueryHandler(
         try {
             quizService.findByType(command.params)
                 .run {
-                    // A missing quiz is EMPTY, not RETRY; callers can tell "none yet" apart
+                    // A missing quiz is NOT_FOUND, not FAILURE; callers can tell "none yet" apart
                     // from an error.
                     if (this != null) {
-                        response.setValue(this.quizId)
-                        response.addError(QuizResultCode.RESULT)
+                        response.value = this.quizId
+                        response.status = QuizResultCode.RESULT
                     } else
-                        response.addError(QuizResultCode.EMPTY)
+                        response.status = QuizResultCode.EMPTY
                 }
         } catch (e: ForbiddenException) {
             CompositeLogger.INSTANCE.logException(e)
-            response.addError(QuizResultCode.RETRY)
+            response.status = QuizResultCode.RETRY
         }
         return response
     }

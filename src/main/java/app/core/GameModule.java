@@ -83,7 +83,7 @@ public final class GameModule {
             // Eight validators, one per handler. Level state and unit list have no converter, so
             // only six converters are registered. A new query type needs a handler, a validator
             // and, if its result is converted, a converter.
-            ValidatorRegistry v = new ValidatorRegistry(Lists.asList(new Validator[]{levelValidator, progressValidator,
+            ValidatorRegistry v = new ValidatorRegistry(Lists.<Validator<Request>>asList(new Validator[]{levelValidator, progressValidator,
                     summaryValidator, historyValidator, countValidator, quizValidator, scoreValidator, unitListValidator}));
             ArrayList converters = new ArrayList<>();
             converters.add(progressConverter);
@@ -131,7 +131,7 @@ public final class GameModule {
             LoadQuizQueryHandler answerHandler = new LoadQuizQueryHandler(module.rules, module.store, module.config);
             QuizIdBlankValidator answerValidator = new QuizIdBlankValidator();
             QuizStatsTransformer answerMapper = new QuizStatsTransformer();
-            CommandValidatorRegistry v = new CommandValidatorRegistry(Collections.singletonList(answerValidator));
+            CommandValidatorRegistry v = new CommandValidatorRegistry(Collections.<Validator<Query>>singletonList(answerValidator));
             ArrayList mappers = new ArrayList<>();
             mappers.add(answerMapper);
             ArrayList handlers = new ArrayList<>();

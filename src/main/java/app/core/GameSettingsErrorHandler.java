@@ -21,7 +21,7 @@ public final class GameSettingsErrorHandler extends Handler2<GameSettingsForm> {
      * other error throws UnhandledErrorException, after earlier matches have already fired.
      */
     @Override
-    public void onFailure(Response<?> result) {
+    public void onSuccess(Response<?> result) {
         Iterator iterator = result.errors.iterator();
 
         while(iterator.hasNext()) {
@@ -49,7 +49,7 @@ public final class GameSettingsErrorHandler extends Handler2<GameSettingsForm> {
      * by identity, so only the shared constants match.
      */
     @Override
-    public void onSuccess(Response<?> result) {
+    public void onFailure(Response<?> result) {
         Iterator iterator = result.errors.iterator();
 
         while(iterator.hasNext()) {

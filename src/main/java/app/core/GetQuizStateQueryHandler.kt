@@ -13,18 +13,18 @@ class GetQuizStateQueryHandler(
         try {
             val state = dispatcher.findByType(query.type)
             if (state == null) {
-                response.addError(QuizActionError.SKIP)
+                response.status = QuizActionError.SKIP
                 return response
             }
 
-            response.setValue(QuizResult(
+            response.value = QuizResult(
                 state.quizId,
                 state.position,
                 state.correctCount,
                 state.wrongCount,
                 state.enabled,
                 state.questionType
-            ))
+            )
 
             response.errors.add(
                 QuizStateAttributes(
@@ -32,15 +32,15 @@ class GetQuizStateQueryHandler(
                     query.id
                 )
             )
-            // The value and attributes are filled in only when a state exists; the SKIP path
+            // The value and attributes are filled in only when a state exists; the NOT_FOUND path
             // returns neither.
-            response.addError(QuizActionError.SUBMIT)
+            response.status = QuizActionError.SUBMIT
             return response
         } catch (error: ForbiddenException) {
-            // Only ForbiddenException becomes a RETRY response; any other exception leaves this
+            // Only ForbiddenException becomes an ERROR response; any other exception leaves this
             // method.
             CompositeLogger.INSTANCE.logException(error)
-            response.addError(QuizActionError.RETRY)
+            response.status = QuizActionError.RETRY
             return response
         }
     }

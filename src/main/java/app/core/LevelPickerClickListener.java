@@ -60,10 +60,10 @@ public final class LevelPickerClickListener implements View.OnClickListener {
         builder.setSingleChoiceItems(labels, checkedIndex, selectListener);
         String closeText = dialog.session.getString(R.string.close);
         CloseClickListener closeListener = CloseClickListener.INSTANCE;
-        // The close button's text and CloseClickListener.
+        // The close button's text and CloseClickListener go into the じ and る params.
         builder.setNegativeButton(closeText, closeListener);
         AlertDialog choiceDialog = builder.create();
-        // The list view exists only after show(), so setSelection must follow it.
+        // mListView exists only after show(), so setSelection must follow it.
         choiceDialog.show();
         // keep the current level visible in the list
         choiceDialog.getListView().setSelection(checkedIndex);

@@ -47,7 +47,7 @@ class LoadQuizQueryHandler(val answerRepository: UnitAnswerRepository, val quizS
             return rh
         }
         catch (e: Exception) {
-            // Every other exception is logged. The listed types become RETRY and anything else
+            // Every other exception is logged. The listed types become FAILURE and anything else
             // is rethrown.
             CompositeLogger.INSTANCE.logException(e)
             when(e) {

@@ -10,8 +10,10 @@ import kotlin.reflect.KClass
 /**
  * Sends commands (Request) through GameModule's request chain and queries (Query) through its query
  * chain, off the main thread. On the main thread the response goes to the presenter registered
- * under the class of the object sent: onFailure when the response carries a blocking error, else
- * onSuccess. Nothing is called when no presenter is registered for that class.
+ * under the class of the object sent; nothing is called when none is registered for that class.
+ * The two kinds of presenter take the codes the opposite way round: a command's presenter (Handler2)
+ * gets a response with a blocking code (a failure) in onSuccess and any other in onFailure; a
+ * query's presenter (QueryHandlerBase) gets a blocking one in onFailure and any other in onSuccess.
  */
 class MessageBus(val module: GameModule) {
 
@@ -28,7 +30,7 @@ class MessageBus(val module: GameModule) {
             val response = (module.mainChain.value as Pipeline<*>).process(request)
             withContext(Dispatchers.Main) {
                 val presenter = commandPresenters[request::class]
-                if (response.hasBlockingErrors()) presenter?.onFailure(response) else presenter?.onSuccess(response)
+                if (response.hasBlockingErrors()) presenter?.onSuccess(response) else presenter?.onFailure(response)
             }
         }
     }

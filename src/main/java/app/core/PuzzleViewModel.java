@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
  * Turns listener callbacks into ValidationError values on one state LiveData for the activity's
  * observer.
  */
-public class PuzzleViewModel extends ViewModel implements QuizResultListener, QuizModeListener, QuizResultListener2, QuizDetailListener, QuizActionListener, QuizTypeListener {
+public class PuzzleViewModel extends ViewModel implements QuizResultListener, QuizModeListener, QuizResultListener2, QuizDetailListener, QuizActionListener, QuizTypeListener, QuizIdPresenter {
 
     public final String tag = ClassInfoFactory.getInstance(PuzzleViewModel.class).getSimpleName();
 
@@ -127,5 +127,24 @@ public class PuzzleViewModel extends ViewModel implements QuizResultListener, Qu
     @Override
     public void onStopped() {
 
+    }
+
+    /**
+     * QuizIdErrorHandler's calls: the quiz is shown (PREVIOUS_STEP), its id is invalid (HINT) or it was
+     * not found (HINT_REQUEST).
+     */
+    @Override
+    public void showQuiz() {
+        onPreviousStep();
+    }
+
+    @Override
+    public void showInvalidId() {
+        onHintRequested();
+    }
+
+    @Override
+    public void showNotFound() {
+        this.mutableState.setValue(NavErrors.HINT_REQUEST);
     }
 }

@@ -22,13 +22,13 @@ extends Handler2<QuizAnswerCommand> {
     * error throws UnexpectedResponseException.
     */
    @Override
-   public void onFailure(Response<?> response) {
+   public void onSuccess(Response<?> response) {
       for (ValidationError validationError : response.errors) {
          if (validationError == CommonError.INVALID) {
             this.listener.onError();
             continue;
          }
-         if (validationError == QuizAnswerError.INVALID) {
+         if (validationError == QuizAnswerError.INVALID_VALUE) {
             this.listener.onError();
             continue;
          }
@@ -49,7 +49,7 @@ extends Handler2<QuizAnswerCommand> {
     * any other error throws.
     */
    @Override
-   public void onSuccess(Response<?> response) {
+   public void onFailure(Response<?> response) {
       for (ValidationError validationError : response.errors) {
          if (validationError == CommonError.CREATED) {
             this.listener.onCreated();

@@ -29,18 +29,18 @@ implements Validator {
          arrayList.add(ProfileError.ID_IS_BLANK);
       }
       if (quizAnswerCommand.questionIndex == null) {
-         // A null index and a null timestamp both add INVALID, so that error can appear
+         // A null index and a null timestamp both add INVALID_VALUE, so that error can appear
          // twice.
-         arrayList.add(QuizAnswerError.INVALID);
+         arrayList.add(QuizAnswerError.INVALID_VALUE);
       }
       Long timestamp = quizAnswerCommand.timestamp;
       if (timestamp == null) {
-         arrayList.add(QuizAnswerError.INVALID);
+         arrayList.add(QuizAnswerError.INVALID_VALUE);
       } else {
          long millis = timestamp;
          // Zero is accepted; only a negative timestamp fails.
          if (millis < 0L) {
-            arrayList.add(QuizAnswerError.INVALID);
+            arrayList.add(QuizAnswerError.INVALID_VALUE);
             return arrayList;
          }
       }

@@ -3,9 +3,9 @@ package app.core;
 import kotlin.reflect.KClass;
 
 public final class QuizIdErrorHandler extends Handler2<QuizRequest> {
-    public final QuizActionListener presenter;
+    public final QuizIdPresenter presenter;
 
-    public QuizIdErrorHandler(QuizActionListener quizIdPresenter) {
+    public QuizIdErrorHandler(QuizIdPresenter quizIdPresenter) {
         this.presenter = quizIdPresenter;
         AnnotationFinder.find(QuizIdErrorHandler.class).getSimpleName();
     }
@@ -16,14 +16,14 @@ public final class QuizIdErrorHandler extends Handler2<QuizRequest> {
     }
 
     @Override
-    public void onFailure(Response<?> response) {
+    public void onSuccess(Response<?> response) {
         for (Object next : response.errors) {
             if (next == ProfileError.ID_IS_BLANK) {
-                this.presenter.onHintRequested();
+                this.presenter.showInvalidId();
             } else if (next == UserError.ID_NOT_VALID) {
-                this.presenter.onHintRequested();
+                this.presenter.showInvalidId();
             } else if (next == QuizIdCode.NOT_FOUND) {
-                this.presenter.onHintRequested();
+                this.presenter.showNotFound();
             } else {
                 throw new UnhandledErrorException((String) null, 1);
             }
@@ -31,10 +31,10 @@ public final class QuizIdErrorHandler extends Handler2<QuizRequest> {
     }
 
     @Override
-    public void onSuccess(Response<?> response) {
+    public void onFailure(Response<?> response) {
         for (Object next : response.errors) {
             if (next == QuizIdCode.RESULT) {
-                this.presenter.onPreviousStep();
+                this.presenter.showQuiz();
             } else {
                 throw new UnhandledErrorException((String) null, 1);
             }

@@ -3,8 +3,8 @@ package app.core;
 import kotlin.reflect.KClass;
 
 /**
- * Maps response errors to listener calls: CONFIRM with the response value as an Id on success, and
- * DISMISS on failure.
+ * Maps response errors to listener calls: DISMISS on success, and CONFIRM with the response value
+ * as an Id on failure.
  */
 public final class QuizModeAdapter extends Handler2<QuizModeKey> {
     public final QuizModeListener listener;
@@ -20,7 +20,7 @@ public final class QuizModeAdapter extends Handler2<QuizModeKey> {
     }
 
     @Override
-    public void onFailure(Response<?> response) {
+    public void onSuccess(Response<?> response) {
 
         for (ValidationError error : response.errors) {
             if (error != QuizModeAction.DISMISS) {
@@ -31,7 +31,7 @@ public final class QuizModeAdapter extends Handler2<QuizModeKey> {
     }
 
     @Override
-    public void onSuccess(Response<?> response) {
+    public void onFailure(Response<?> response) {
         // The cast runs before the loop, even when there are no errors.
         final Id id = (Id) response.value;
 

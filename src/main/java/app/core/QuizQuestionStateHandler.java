@@ -22,13 +22,13 @@ extends Handler2<QuizQuestionRequest> {
     * error throws UnexpectedResponseException.
     */
    @Override
-   public void onFailure(Response<?> response) {
+   public void onSuccess(Response<?> response) {
       for (ValidationError validationError : response.errors) {
          if (validationError == CommonError.INVALID) {
             this.listener.onError();
             continue;
          }
-         if (validationError == QuizQuestionError.INVALID) {
+         if (validationError == QuizQuestionError.POINTS_REQUIRED || validationError == QuizQuestionError.TIME_LIMIT_INVALID) {
             this.listener.onError();
             continue;
          }
@@ -49,7 +49,7 @@ extends Handler2<QuizQuestionRequest> {
     * called when the list is empty.
     */
    @Override
-   public void onSuccess(Response<?> response) {
+   public void onFailure(Response<?> response) {
       for (ValidationError validationError : response.errors) {
          if (validationError == CommonError.CREATED) {
             this.listener.onCreated();

@@ -30,16 +30,16 @@ implements Validator {
       }
       // A null points value also fails unboxing in QuizQuestionRecordFactory.
       if (quizQuestionRequest.points == null) {
-         arrayList.add(QuizQuestionError.INVALID);
+         arrayList.add(QuizQuestionError.POINTS_REQUIRED);
       }
       Long timeLimit = quizQuestionRequest.timeLimitMillis;
       if (timeLimit == null) {
-         arrayList.add(QuizQuestionError.INVALID);
+         arrayList.add(QuizQuestionError.TIME_LIMIT_INVALID);
       } else {
          long limit = timeLimit;
          // A zero limit is accepted; only a negative limit fails.
          if (limit < 0L) {
-            arrayList.add(QuizQuestionError.INVALID);
+            arrayList.add(QuizQuestionError.TIME_LIMIT_INVALID);
             return arrayList;
          }
       }

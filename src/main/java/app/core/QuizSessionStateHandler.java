@@ -22,13 +22,13 @@ extends Handler2<QuizSessionRequest> {
     * UnexpectedResponseException.
     */
    @Override
-   public void onFailure(Response<?> response) {
+   public void onSuccess(Response<?> response) {
       for (ValidationError validationError : response.errors) {
          if (validationError == CommonError.INVALID) {
             this.listener.confirm();
             continue;
          }
-         if (validationError == QuizSessionError.INVALID) {
+         if (validationError == QuizSessionError.POINTS_REQUIRED || validationError == QuizSessionError.TIME_LIMIT_INVALID) {
             this.listener.confirm();
             continue;
          }
@@ -49,7 +49,7 @@ extends Handler2<QuizSessionRequest> {
     * nothing.
     */
    @Override
-   public void onSuccess(Response<?> response) {
+   public void onFailure(Response<?> response) {
       for (ValidationError validationError : response.errors) {
          if (validationError == CommonError.CREATED) {
             this.listener.reset();

@@ -29,16 +29,16 @@ implements Validator {
          arrayList.add(ProfileError.ID_IS_BLANK);
       }
       if (quizSessionRequest.points == null) {
-         arrayList.add(QuizSessionError.INVALID);
+         arrayList.add(QuizSessionError.POINTS_REQUIRED);
       }
       Long timeLimit = quizSessionRequest.timeLimitMillis;
       if (timeLimit == null) {
-         arrayList.add(QuizSessionError.INVALID);
+         arrayList.add(QuizSessionError.TIME_LIMIT_INVALID);
       } else {
          long limit = timeLimit;
          // A zero limit passes; only a negative limit fails.
          if (limit < 0L) {
-            arrayList.add(QuizSessionError.INVALID);
+            arrayList.add(QuizSessionError.TIME_LIMIT_INVALID);
             return arrayList;
          }
       }

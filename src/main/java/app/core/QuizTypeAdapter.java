@@ -3,7 +3,7 @@ package app.core;
 import kotlin.reflect.KClass;
 
 /**
- * Maps response errors to listener calls: NEXT on success and PREVIOUS on failure, compared by
+ * Maps response errors to listener calls: PREVIOUS on success and NEXT on failure, compared by
  * identity.
  */
 public final class QuizTypeAdapter extends Handler2<QuizTypeKey> {
@@ -20,7 +20,7 @@ public final class QuizTypeAdapter extends Handler2<QuizTypeKey> {
     }
 
     @Override
-    public void onFailure(Response<?> response) {
+    public void onSuccess(Response<?> response) {
 
         // Errors before a mismatch are already dispatched when the throw happens. An empty list
         // calls nothing.
@@ -33,7 +33,7 @@ public final class QuizTypeAdapter extends Handler2<QuizTypeKey> {
     }
 
     @Override
-    public void onSuccess(Response<?> response) {
+    public void onFailure(Response<?> response) {
 
         for (ValidationError error : response.errors) {
             if (error != QuizTypeAction.NEXT) {

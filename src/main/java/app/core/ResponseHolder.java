@@ -45,4 +45,24 @@ abstract public class ResponseHolder<WithResponseDto> {
         return this.getResponse().errors.addAll(errors);
     }
 
+    /**
+     * The response's value; Kotlin callers read and write it as `value`.
+     */
+    public final WithResponseDto getValue() {
+        return getResponse().value;
+    }
+
+    /**
+     * The first code on the response, or null. Kotlin callers write `status = code`, which adds the
+     * code through addError.
+     */
+    public final ValidationError getStatus() {
+        final List<ValidationError> errors = getResponse().errors;
+        return errors.isEmpty() ? null : errors.get(0);
+    }
+
+    public final void setStatus(ValidationError status) {
+        addError(status);
+    }
+
 }

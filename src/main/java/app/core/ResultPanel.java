@@ -7,41 +7,41 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Holds the main menu's buttons, images and text views (layout activity_main).
+ * Holds the result screen's buttons, images and text views.
  */
 public final class ResultPanel {
     public final RelativeLayout root;
 
-    public final Button btnMoreGames;
+    public final Button retryButton;
 
-    public final Button btnPlay;
+    public final Button nextButton;
 
-    public final ImageView btnRate;
+    public final ImageView leftImage;
 
-    public final ImageView btnSettings;
+    public final ImageView centerImage;
 
-    public final ImageView btnShare;
+    public final ImageView rightImage;
 
-    public final TextView tvRate;
+    public final TextView scoreText;
 
-    public final TextView tvSettings;
+    public final TextView timeText;
 
-    public final TextView tvShare;
+    public final TextView messageText;
 
 
     /**
      * metricsLayout and bonusImage are accepted but not kept. Every other argument is stored under
-     * the id of its view in activity_main.
+     * its own name.
      */
     public ResultPanel(RelativeLayout root, Button retryButton, Button nextButton, ImageView leftImage, ImageView centerImage, ImageView rightImage, LinearLayout metricsLayout, ImageView bonusImage, TextView scoreText, TextView timeText, TextView messageText) {
         this.root = root;
-        this.btnMoreGames = retryButton;
-        this.btnPlay = nextButton;
-        this.btnRate = leftImage;
-        this.btnSettings = centerImage;
-        this.btnShare = rightImage;
-        this.tvRate = scoreText;
-        this.tvSettings = timeText;
-        this.tvShare = messageText;
+        this.retryButton = retryButton;
+        this.nextButton = nextButton;
+        this.leftImage = leftImage;
+        this.centerImage = centerImage;
+        this.rightImage = rightImage;
+        this.scoreText = scoreText;
+        this.timeText = timeText;
+        this.messageText = messageText;
     }
 }

@@ -102,7 +102,7 @@ class RoomQuizDataSource
         @Throws(NotEnoughQuestionsException::class, QuizFormatException::class)
         suspend fun mapQuestions(list: List<MathPuzzleQuestion>) =
             ArrayList<Question>().apply {
-                // A quiz or question with nothing under it is rejected; get() reports both cases
+                // A quiz or question with nothing under it is rejected; findById() reports both cases
                 // as ForbiddenException.
                 if (list.isEmpty()) throw NotEnoughQuestionsException("Not enough question provided")
                 list.forEach {

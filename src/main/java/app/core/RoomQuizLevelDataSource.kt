@@ -16,7 +16,7 @@ internal class RoomQuizLevelDataSource(
     override suspend fun loadAnswer(type: QuizType): AnswerRecord {
         return try {
             val levelEntity = database.findLevelByType(type)
-            // The entity id travels in attempts so that add and update can write it back as the
+            // The entity id travels in attempts so that save and update can write it back as the
             // entity id.
             AnswerRecord(levelEntity.levelId, levelEntity.type)
                 .apply { this.attempts = levelEntity.id }

@@ -35,7 +35,7 @@ internal class RoomQuizStateDataSource(
     }
 
     /**
-     * Delete failures become DataException, while add and update raise QuizException.
+     * Delete failures become DataException, while save and update raise QuizException.
      */
     override suspend fun deleteByType(type: QuizType) {
         try {

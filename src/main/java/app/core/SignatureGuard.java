@@ -24,6 +24,11 @@ public abstract class SignatureGuard extends BaseActivity {
         return Unit.INSTANCE;
     };
 
+    /** The signing-certificate check, BaseActivity.unlockCode. */
+    public final void verifySignature() {
+        unlockCode();
+    }
+
     /** The app's message bus, which carries the screen's Requests and Queries. */
     public final MessageBus getSession2() {
         return getApp().getClient().getMessageBus();

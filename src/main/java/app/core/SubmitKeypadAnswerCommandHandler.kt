@@ -16,7 +16,7 @@ class SubmitKeypadAnswerCommandHandler(
             val quiz = repository.findById(query.questionId)
             val totalQuizQuestions = quiz.questions.size
             // If no question's seed matches the timestamp, first throws NoSuchElementException,
-            // which the catch below turns into INVALID.
+            // which the catch below turns into ERROR.
             val question = quiz.questions.first{it.seed == query.timestamp}
             val index = quiz.questions.indexOf(question)
             val solution = question.solution
@@ -36,10 +36,10 @@ class SubmitKeypadAnswerCommandHandler(
 
             stateStore.update(state)
 
-            response.addError(when(correct) {
+            response.status = when(correct) {
                 true -> CommonError.CREATED
                 false -> CommonError.UPDATED
-            })
+            }
             // The values below are evaluated but not used.
             query.questionId
             submittedAnswer.evaluate()
@@ -51,7 +51,7 @@ class SubmitKeypadAnswerCommandHandler(
             return response
         } catch (error: Exception) {
             CompositeLogger.INSTANCE.logException(error)
-            // The listed exceptions become an INVALID response after logging. Any other exception is
+            // The listed exceptions become an ERROR response after logging. Any other exception is
             // rethrown.
             when (error) {
                 is ConflictException,
@@ -60,7 +60,7 @@ class SubmitKeypadAnswerCommandHandler(
                 is NotEnoughQuestionsException,
                 is QuizFormatException,
                 is ForbiddenException -> {
-                    response.addError(CommonError.INVALID)
+                    response.status = CommonError.INVALID
                     return response
                 }
                 else -> throw error

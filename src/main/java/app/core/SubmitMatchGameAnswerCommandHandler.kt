@@ -15,7 +15,7 @@ class SubmitMatchGameAnswerCommandHandler(
             val quiz = repository.findById(query.questionId)
 
             // If no seed matches the timestamp, this throws NoSuchElementException, which is
-            // reported as INVALID below.
+            // reported as ERROR below.
             val question = quiz.questions.first{it.seed == query.timestamp}
             val solution = question.solution
             // This handler neither reads nor updates quiz state, so only the response status
@@ -23,10 +23,10 @@ class SubmitMatchGameAnswerCommandHandler(
             val result: Boolean = solution.evaluate().toInt() == query.index
 
             val s = key;
-            response.addError(when(result) {
+            response.status = when(result) {
                 true -> CommonError.CREATED
                 false -> CommonError.UPDATED
-            })
+            }
             // The values below are evaluated but not used.
             Version.NONE
             Version.VERSION_ONE
@@ -36,7 +36,7 @@ class SubmitMatchGameAnswerCommandHandler(
             return response
         } catch (error: Exception) {
             CompositeLogger.INSTANCE.logException(error)
-            // The listed exceptions are logged and answered with INVALID. Anything else is logged,
+            // The listed exceptions are logged and answered with ERROR. Anything else is logged,
             // then rethrown to the caller.
             when (error) {
                 is ConflictException,
@@ -45,7 +45,7 @@ class SubmitMatchGameAnswerCommandHandler(
                 is NotEnoughQuestionsException,
                 is QuizFormatException,
                 is ForbiddenException -> {
-                    response.addError(CommonError.INVALID)
+                    response.status = CommonError.INVALID
                     return response
                 }
                 else -> throw error

@@ -14,7 +14,7 @@ class SubmitMathPuzzleAnswerCommandHandler(
         try {
             val quiz = repository.findById(query.sessionId)
             // If no seed matches the timestamp, this throws NoSuchElementException, which is
-            // reported as INVALID below.
+            // reported as ERROR below.
             val question = quiz.questions.first{it.seed == query.timestamp}
             val solution = question.solution
             // The solution is converted with toInt before comparing, and no quiz state is read or
@@ -22,11 +22,11 @@ class SubmitMathPuzzleAnswerCommandHandler(
             val result: Boolean = solution.evaluate().toInt() == query.index
 
             val s = key
-            response.addError(when(result)
+            response.status = when(result)
             {
                 true -> CommonError.CREATED
                 false -> CommonError.UPDATED
-            })
+            }
 
             // The values below are evaluated but not used.
             Version.NONE
@@ -37,7 +37,7 @@ class SubmitMathPuzzleAnswerCommandHandler(
             return response
         } catch (error: Exception) {
             CompositeLogger.INSTANCE.logException(error)
-            // The listed exceptions are logged and answered with INVALID. Anything else is logged,
+            // The listed exceptions are logged and answered with ERROR. Anything else is logged,
             // then rethrown to the caller.
             when (error) {
                 is ConflictException,
@@ -46,7 +46,7 @@ class SubmitMathPuzzleAnswerCommandHandler(
                 is NotEnoughQuestionsException,
                 is QuizFormatException,
                 is ForbiddenException -> {
-                    response.addError(CommonError.INVALID)
+                    response.status = CommonError.INVALID
                     return response
                 }
                 else -> throw error

@@ -20,7 +20,7 @@ class SubmitNumberPuzzleAnswerCommandHandler(
             // logged and rethrown.
             val quiz = quizRepository.findById(command.first) as Quiz
             val nQuestions = quiz.questions.size
-            // An out-of-range count skips logging and reports ViewEvent.ERROR from the
+            // An out-of-range count skips logging and reports FailureKind.UNAVAILABLE from the
             // first catch.
             val question = quiz.questions[command.count]
 
@@ -64,7 +64,7 @@ class SubmitNumberPuzzleAnswerCommandHandler(
             response.addError(ViewEvent.ERROR)
         } catch (e : Exception) {
             CompositeLogger.INSTANCE.logException(e)
-            // Listed domain errors become ViewEvent.ERROR; any other exception propagates after
+            // Listed domain errors become AnswerResult.ERROR; any other exception propagates after
             // logging.
             when (e) {
                 is ConflictException,

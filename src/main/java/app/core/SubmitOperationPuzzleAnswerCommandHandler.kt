@@ -17,7 +17,7 @@ class SubmitOperationPuzzleAnswerCommandHandler(
         try {
             val quiz = quizRepository.findById(command.startValue) as Quiz
             // first throws NoSuchElementException when no question's seed equals endTime; the
-            // catch below turns that into ViewEvent.ERROR.
+            // catch below turns that into AnswerResult.ERROR.
             val question = quiz.questions.first {
                 it.seed == command.endTime
             }
@@ -43,7 +43,7 @@ class SubmitOperationPuzzleAnswerCommandHandler(
             return response
         } catch (e : Exception) {
             CompositeLogger.INSTANCE.logException(e)
-            // Listed errors, including a missing question, become ViewEvent.ERROR; anything
+            // Listed errors, including a missing question, become AnswerResult.ERROR; anything
             // else is logged and rethrown.
             when (e) {
                 is ConflictException,

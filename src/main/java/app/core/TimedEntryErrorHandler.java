@@ -21,7 +21,7 @@ public final class TimedEntryErrorHandler extends Handler2<TimedEntryForm> {
      * error throws UnhandledErrorException, after earlier matches have already fired.
      */
     @Override
-    public void onFailure(Response<?> result) {
+    public void onSuccess(Response<?> result) {
         Iterator iterator = result.errors.iterator();
 
         while(iterator.hasNext()) {
@@ -29,7 +29,7 @@ public final class TimedEntryErrorHandler extends Handler2<TimedEntryForm> {
             ValidationError error = current;
             if (error == ViewEvent.ERROR) {
                 this.handler.onAccept();
-            } else if (error == TimedEntryErrorCode.INVALID) {
+            } else if (error == TimedEntryErrorCode.MISSING) {
                 this.handler.onAccept();
             } else if (error == ProfileError.ID_IS_BLANK) {
                 this.handler.onAccept();
@@ -49,7 +49,7 @@ public final class TimedEntryErrorHandler extends Handler2<TimedEntryForm> {
      * identity, so only the shared constants match.
      */
     @Override
-    public void onSuccess(Response<?> result) {
+    public void onFailure(Response<?> result) {
         Iterator iterator = result.errors.iterator();
 
         while(iterator.hasNext()) {

@@ -27,14 +27,14 @@ public final class TimedEntryValidator implements Validator {
         }
 
         if (form.maxValue == null) {
-            errors.add(TimedEntryErrorCode.INVALID);
+            errors.add(TimedEntryErrorCode.MISSING);
         }
 
         Long minValue = form.minValue;
-        // A negative minValue is reported with the same INVALID code as an absent maxValue, so
-        // INVALID can appear twice in one result.
+        // A negative minValue is reported with the same MISSING code as an absent maxValue, so
+        // MISSING can appear twice in one result.
         if (minValue == null || minValue < 0L) {
-            errors.add(TimedEntryErrorCode.INVALID);
+            errors.add(TimedEntryErrorCode.MISSING);
         }
 
         return errors;

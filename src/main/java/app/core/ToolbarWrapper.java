@@ -69,7 +69,7 @@ public interface ToolbarWrapper {
     void setProgress(int progress);
 
     /**
-     * Takes a view id and a duration, and returns the resulting ViewPropertyAnimatorCompat.
+     * Takes a view id and a duration, and returns the resulting ViewAnimation.
      */
     ViewPropertyAnimatorCompat searchById(int viewId, long duration);
 

@@ -124,14 +124,14 @@ public final class MainActivity extends SignatureGuard implements AdVerifierScop
                                                 // action (0 play, 1 rate, 2 settings, 3 share, 4
                                                 // more games). Renumbering changes what each button
                                                 // does.
-                                                this.binding.btnPlay.setOnClickListener(new ClickListener(0, this));
-                                                this.binding.btnRate.setOnClickListener(new ClickListener(1, this));
-                                                this.binding.btnSettings.setOnClickListener(new ClickListener(2, this));
-                                                this.binding.btnShare.setOnClickListener(new ClickListener(3, this));
-                                                this.binding.btnMoreGames.setOnClickListener(new ClickListener(4, this));
+                                                this.binding.nextButton.setOnClickListener(new ClickListener(0, this));
+                                                this.binding.leftImage.setOnClickListener(new ClickListener(1, this));
+                                                this.binding.centerImage.setOnClickListener(new ClickListener(2, this));
+                                                this.binding.rightImage.setOnClickListener(new ClickListener(3, this));
+                                                this.binding.retryButton.setOnClickListener(new ClickListener(4, this));
                                                 // Runs only after every view is bound and the
                                                 // content is set; the return skips the throw below.
-                                                unlockCode();
+                                                verifySignature();
                                                 return;
                                             }
                                         }
@@ -159,11 +159,11 @@ public final class MainActivity extends SignatureGuard implements AdVerifierScop
         markInactive();
         // Labels are read from the session on every resume rather than once in onCreate, so they
         // refresh each time the screen returns.
-        binding.btnPlay.setText(getSession().getString(StringKey.NEXT));
-        binding.btnMoreGames.setText(getSession().getString(StringKey.RETRY));
-        binding.tvRate.setText(getSession().getString(StringKey.TIME));
-        binding.tvSettings.setText(getSession().getString(StringKey.SCORE));
-        binding.tvShare.setText(getSession().getString(StringKey.MESSAGE));
+        binding.nextButton.setText(getSession().getString(StringKey.NEXT));
+        binding.retryButton.setText(getSession().getString(StringKey.RETRY));
+        binding.scoreText.setText(getSession().getString(StringKey.TIME));
+        binding.timeText.setText(getSession().getString(StringKey.SCORE));
+        binding.messageText.setText(getSession().getString(StringKey.MESSAGE));
     }
 
     @Override

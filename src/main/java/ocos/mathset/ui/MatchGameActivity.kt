@@ -11,6 +11,8 @@ import androidx.activity.viewModels
 import app.core.AdmobBorderBinding
 import app.core.AppConfig
 import app.core.ButtonStyle
+import app.core.ClassInfoFactory
+import app.core.TextValue as ConfigKey
 import app.core.Constant
 import app.core.GameMenuBinding
 import app.core.KeypadButton
@@ -24,7 +26,6 @@ import app.core.PuzzleViewModel
 import app.core.QuizQuestionRequest
 import app.core.QuizQuestionStateHandler
 import app.core.QuizType
-import app.core.TextValue
 import app.core.ToolbarBinding
 import com.ocosys.games.mathset.R
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +45,7 @@ class MatchGameActivity : PuzzleCommonActivity() {
     lateinit var binding: GameMenuBinding
 
     companion object {
-        val TAG: String = MatchGameActivity::class.java.simpleName
+        val TAG: String = ClassInfoFactory.forClass(MatchGameActivity::class.java).simpleName!!
 
         /**
          * Hides a matched tile's button and empties its text so it cannot be picked again.
@@ -81,7 +82,7 @@ class MatchGameActivity : PuzzleCommonActivity() {
         // The one-second restore runs on the main dispatcher because it changes views.
         scope.launch(Dispatchers.Main) {
             delay(1000)
-            first.unlink()
+            first.touchOff()
             first.active = false
             first.listener.press()
             second.active = false
@@ -99,11 +100,11 @@ class MatchGameActivity : PuzzleCommonActivity() {
     }
 
     /**
-     * Slot tiles also get unlink(). Both groups go back to pressed and unmatched.
+     * Slot tiles also get touchOff(). Both groups go back to pressed and unmatched.
      */
     override fun resetTiles() {
         targetTiles.forEach { tile ->
-            tile.unlink()
+            tile.touchOff()
             tile.listener.press()
             tile.active = false
         }
@@ -159,7 +160,7 @@ class MatchGameActivity : PuzzleCommonActivity() {
         return QuizType.EXTENDED
     }
 
-    override fun getDifficulty(): TextValue {
+    override fun getDifficulty(): ConfigKey {
         return AppConfig.MATCH_GAME_KEY
     }
 
@@ -250,7 +251,7 @@ class MatchGameActivity : PuzzleCommonActivity() {
                 }
                 else -> {
                     current.listener.press()  // Deselect old
-                    current.unlink()
+                    current.touchOff()
                     current.active = false
                     selectedTile = tile
                 }
@@ -531,7 +532,10 @@ class MatchGameActivity : PuzzleCommonActivity() {
      * new pair.
      */
     override fun onAnswerFinished() {
-        selectedTile!!.unlink()
+        selectedTile!!.touchOff()
         selectedTile = null
     }
 }
+
+// Clears the tile's pairing on both sides.
+private fun PointerState.touchOff() = unlink()

@@ -7,21 +7,21 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
+import app.core.ModeSelectBinding as ActivityMathPuzzleBinding
 import app.core.AdmobBorderBinding
 import app.core.AppConfig
 import app.core.BinaryExpression
 import app.core.ButtonStyle
-import app.core.Handler2
 import app.core.LinearContainer
 import app.core.MathPuzzleButtonStyle
-import app.core.ModeSelectBinding
 import app.core.PointerState
 import app.core.PuzzleCommonActivity
 import app.core.PuzzleViewModel
 import app.core.QuizSessionRequest
-import app.core.QuizSessionStateHandler
+import app.core.ScreenActions as QuizSessionSource
 import app.core.QuizType
-import app.core.ScreenActions
+import app.core.Handler2 as RequestHandler
+import app.core.QuizSessionStateHandler as SessionRequestHandler
 import app.core.TextValue
 import app.core.ToolbarBinding
 import app.core.ViewModelFactory
@@ -40,11 +40,14 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
         @JvmField val TAG: String? = MathPuzzleActivity::class.simpleName
     }
 
-    lateinit var binding: ModeSelectBinding
+    lateinit var binding: ActivityMathPuzzleBinding
     val screenViewModel: PuzzleViewModel by viewModels {
         ViewModelFactory()
     }
     override fun getViewModel(): PuzzleViewModel = screenViewModel
+
+    // The tile the player dropped last (linkTiles); the answer feedback acts on it.
+    lateinit var currentTile: PointerState
 
     /**
      * A failed pairing is undone in two phases: the failure is reported at once, and the tiles are
@@ -52,15 +55,15 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
      */
     override fun showWrongFeedback() {
         // The tile is captured first so the delayed block still acts on the wrongly paired tile
-        // even if spareTile is reassigned during the delay.
-        val tile = spareTile
+        // even if currentTile is reassigned during the delay.
+        val tile = currentTile
 
         // The tile must have a listener here, or this throws.
         tile.listener!!.select()
         playSound(getSettings2().getOtherLabel())
 
         scope.launch(Dispatchers.Main) {
-            markInactive()
+            refreshProgress()
 
             // This gives the player one second to see the wrong pairing before it is undone.
             delay(1000L)
@@ -78,9 +81,9 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
         super.registerAnswerHandlers()
 
         // The view model must implement QuizSessionSource, or this cast throws.
-        val source = viewModel as ScreenActions
+        val source = viewModel as QuizSessionSource
         val registry = getSession2()
-        val handler: Handler2<QuizSessionRequest> = QuizSessionStateHandler(source)
+        val handler: RequestHandler<QuizSessionRequest> = SessionRequestHandler(source)
         registry.commandPresenters.put(handler.type, handler)
     }
 
@@ -95,36 +98,36 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
         // seed is narrowed with toInt(), so targetTiles[i] holds the value that pairs[i] must
         // match.
         pairs.forEachIndexed { index: Int, solution ->
-            targetTiles[index].defaultId = solution.seed.toInt()
+            targetTiles[index].value = solution.seed.toInt()
         }
 
         // Each row shows: first number, operation, second number
         bindChoiceButtons(
             pairs[0].solution,
-            binding.timedButton,
-            binding.challengeButton,
-            binding.nextButton
+            binding.firstNumberBtnOne,
+            binding.operationBtnOne,
+            binding.secondNumberBtnOne
         )
 
         bindChoiceButtons(
             pairs[1].solution,
-            binding.dailyButton,
-            binding.tutorialButton,
-            binding.quitButton
+            binding.firstNumberBtnTwo,
+            binding.operationBtnTwo,
+            binding.secondNumberBtnTwo
         )
 
         bindChoiceButtons(
             pairs[2].solution,
-            binding.survivalButton,
-            binding.customButton,
-            binding.startButton
+            binding.firstNumberBtnThree,
+            binding.operationBtnThree,
+            binding.secondNumberBtnThree
         )
 
         bindChoiceButtons(
             pairs[3].solution,
-            binding.practiceButton,
-            binding.weeklyButton,
-            binding.backButton
+            binding.firstNumberBtnFour,
+            binding.operationBtnFour,
+            binding.secondNumberBtnFour
         )
 
         getBoardLayout().visibility = View.VISIBLE
@@ -245,7 +248,7 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.secondNumberBtnThree))
         val secondNumberBtnTwo = view.findViewById<Button>(R.id.secondNumberBtnTwo)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.secondNumberBtnTwo))
-        this.binding = ModeSelectBinding(
+        this.binding = ActivityMathPuzzleBinding(
             rootLayout,
             answerBtnFour,
             answerBtnOne,
@@ -286,13 +289,13 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
     }
 
     override fun initBoardViews() {
-        boardLayout = binding.bannerLayout
+        boardLayout = binding.puzzleGameLayout
         // The order added here sets the targetTiles order, so answerBtnOne gets pairs[0] and
         // answerBtnFour gets pairs[3].
-        slotViews.add(binding.normalButton)
-        slotViews.add(binding.expertButton)
-        slotViews.add(binding.hardButton)
-        slotViews.add(binding.easyButton)
+        slotViews.add(binding.answerBtnOne)
+        slotViews.add(binding.answerBtnTwo)
+        slotViews.add(binding.answerBtnThree)
+        slotViews.add(binding.answerBtnFour)
     }
 
     override fun getQuizState(): QuizType {
@@ -311,7 +314,7 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
 
     override fun getLevelCount(): Int {
         // This is the pixel bottom edge of questionLayout, which reads 0 until layout has run.
-        return binding.footerLayout.bottom
+        return binding.questionLayout.bottom
     }
 
     override fun getSlotSize(): Int {
@@ -322,14 +325,14 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
     }
 
     /**
-     * spareTile is always the second argument. The swap below only changes which tile supplies
+     * currentTile is always the second argument. The swap below only changes which tile supplies
      * the request payload.
      */
     override fun linkTiles(a: PointerState, b: PointerState) {
         var sessionPayloadProducer: PointerState = a
         var sessionRequestFactory: PointerState = b
 
-        this.spareTile = sessionRequestFactory
+        this.currentTile = sessionRequestFactory
 
         // The payload must come from a target tile. If a is not a target, the roles swap. For
         // example, with a as a choice tile and b as a target, the payload comes from b.value.
@@ -338,12 +341,12 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
             sessionPayloadProducer = b
         }
 
-        // The request carries the quiz id text, the target's value as a Long, and the other
+        // The request carries the resolved text, the target's value as a Long, and the other
         // tile's value.
         this.request = QuizSessionRequest(
             getCurrentQuestion().asString(),
-            sessionPayloadProducer.defaultId.toLong(),
-            sessionRequestFactory.defaultId
+            sessionPayloadProducer.value.toLong(),
+            sessionRequestFactory.value
         )
 
         postStateUpdate(request)
@@ -365,7 +368,7 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
             }
             val totalSpacing = getSpacing()
             // Answer tiles sit half a spacing below the question area
-            val rowGap = totalSpacing / 2 + binding.footerLayout.bottom
+            val rowGap = totalSpacing / 2 + binding.questionLayout.bottom
             layoutAnswerTiles(
                 gridRows,
                 getSpacing(),
@@ -382,22 +385,30 @@ class MathPuzzleActivity : PuzzleCommonActivity() {
      * This uses the same formula as the row gap in initializeBoard.
      */
     override fun computeRowGap(i: Int): Int {
-        return i / 2 + binding.footerLayout.bottom
+        return i / 2 + binding.questionLayout.bottom
     }
 
     override fun showCorrectFeedback() {
-        // Both tiles of the pair become active, so spareTile must be linked, or next!! throws.
-        spareTile.apply {
+        // Both tiles of the pair become active, so currentTile must be linked, or next!! throws.
+        currentTile.apply {
             active = true
             next!!.active = true
         }
 
-        spareTile.listener!!.deselect()
+        currentTile.listener!!.deselect()
 
-        // Unlike the wrong path, the sound and markInactive happen at once, with no
+        // Unlike the wrong path, sending, posting and refreshing all happen at once, with no
         // delay.
         val call = getSettings2().getDefaultLabel()
         playSound(call)
-        markInactive()
+        refreshProgress()
     }
+
+    // After the answer feedback the screen takes taps and drags again.
+    private fun refreshProgress() = markInactive()
 }
+
+// A tile's number, or a target's question seed (PointerState.defaultId).
+private var PointerState.value: Int
+    get() = defaultId
+    set(value) { defaultId = value }

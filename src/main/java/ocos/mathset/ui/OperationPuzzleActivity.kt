@@ -152,10 +152,10 @@ class OperationPuzzleActivity: PuzzleCommonActivity() {
      */
     override fun initBoardViews() {
         boardLayout = binding.bannerLayout
-        slotViews.add(binding.challengeButton)
-        slotViews.add(binding.tutorialButton)
-        slotViews.add(binding.customButton)
-        slotViews.add(binding.weeklyButton)
+        slotViews.add(binding.operationBtnOne)
+        slotViews.add(binding.operationBtnTwo)
+        slotViews.add(binding.operationBtnThree)
+        slotViews.add(binding.operationBtnFour)
     }
 
     override fun prepareLoadingView() {
@@ -175,7 +175,7 @@ class OperationPuzzleActivity: PuzzleCommonActivity() {
         // Runs once per setup. The flag is set before resultSignal is emitted, so a listener that
         // calls back in does not add a second set of target tiles.
         if (!setupDone.get()) {
-            getSlotSize()
+            slotSize
             slotViews.forEach {
                 val pointerState = PointerState()
                 targetTiles.add(pointerState)
@@ -287,14 +287,14 @@ class OperationPuzzleActivity: PuzzleCommonActivity() {
                 val equation3 = entries[2].solution
                 val equation4 = entries[3].solution
                 binding.apply {
-                    equation1.bindEquation(timedButton, challengeButton, nextButton,
-                        normalButton)
-                    equation2.bindEquation(dailyButton, tutorialButton, quitButton,
-                        expertButton)
-                    equation3.bindEquation(survivalButton, customButton, startButton,
-                        hardButton)
-                    equation4.bindEquation(practiceButton, weeklyButton, backButton,
-                        easyButton)
+                    equation1.bindEquation(firstNumberBtnOne, operationBtnOne, secondNumberBtnOne,
+                        answerBtnOne)
+                    equation2.bindEquation(firstNumberBtnTwo, operationBtnTwo, secondNumberBtnTwo,
+                        answerBtnTwo)
+                    equation3.bindEquation(firstNumberBtnThree, operationBtnThree, secondNumberBtnThree,
+                        answerBtnThree)
+                    equation4.bindEquation(firstNumberBtnFour, operationBtnFour, secondNumberBtnFour,
+                        answerBtnFour)
                 }
             }
         }

@@ -18,7 +18,7 @@ class RoomEventStore(private val database: EventRoomDatabase) : EventStore<Id, D
             try {
                 val statement = database.compileStatement("INSERT OR REPLACE INTO `events_table` (`event`) VALUES (?)")
                 entities.forEach { event ->
-                    statement.bindString(1, "${event.eventId.asString()} ${event.javaClass.name} ${event.aggregateType} ${event.aggregateId} ${event.occurredOn.time}")
+                    statement.bindString(1, "${event.eventId.asString()} ${event.javaClass.name} ${event.aggregateType} ${(event.aggregateId as? Id)?.asString() ?: event.aggregateId} ${event.occurredOn.time}")
                     statement.executeInsert()
                 }
                 database.setTransactionSuccessful()
