@@ -16,7 +16,7 @@ public final class ActivityFlagObserver<T> implements Observer<Object> {
         if (shouldLock) {
             PuzzleCommonActivity activity = this.activity;
             String tag = activity.logTag;
-            PuzzleCommonActivity.subscribeToAnswers(activity);
+            PuzzleCommonActivity.lockAnswer(activity);
         }
     }
 

@@ -13,7 +13,7 @@ public final class EventDispatcher2 {
     public final List<EventHandler2<DomainEvent<?, ?>>> handlers;
 
     public EventDispatcher2(List<? extends EventHandler2<DomainEvent<?, ?>>> handlers) {
-        this.handlers = Lists.copyOf((List<EventHandler2<DomainEvent<?, ?>>>) handlers);
+        this.handlers = Lists.copyOf(handlers);
     }
 
     /**

@@ -10,7 +10,6 @@ import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -45,7 +44,7 @@ public final class GameSettings2 {
                 return tablet;
             }
         }
-        this.isTablet = LazyKt.lazy(new IsTabletLambda());
+        this.isTablet = ConsentInfos.lazy(new IsTabletLambda());
     }
 
 

@@ -20,7 +20,7 @@ public final class Lists {
         return ArraysKt.first(array);
     }
 
-    public static <T> List<T> copyOf(Iterable<T> items) {
+    public static <T> List<T> copyOf(Iterable<? extends T> items) {
         return CollectionsKt.toList(items);
     }
 

@@ -1,11 +1,12 @@
 package app.core;
 
 /**
- * Table of a language whose strings the code does not hold (21 of the 27 ids in AppConfig.TASK_IDS
- * have no StringTableN). It is the plainest form that lets that language be chosen and read: its
- * own id, with the entries of StringTable1.
+ * Base of the tables of the 21 languages whose strings the code does not hold (LocaleTable2 to
+ * LocaleTable27 without 8, 13, 15, 16 and 17; the six others are StringTable1, 8, 13, 15, 16 and
+ * 17). It is the plainest form that lets such a language be chosen and read: its own id, with the
+ * entries of StringTable1.
  */
-public final class LocaleTable extends StringTable2 {
+public abstract class LocaleTable extends StringTable2 {
 
     public LocaleTable(final long id) {
 

@@ -27,7 +27,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import ocos.mathset.ui.MatchGameActivity;
 
@@ -97,7 +96,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
      * Attaches the answers observer at most once. While answerPending stays true, later calls do
      * nothing.
      */
-    public static final void subscribeToAnswers(PuzzleCommonActivity activity) {
+    public static final void lockAnswer(PuzzleCommonActivity activity) {
         if (!activity.answerPending.get()) {
             activity.answerPending.set(true);
             activity.getViewModel().state.observe(activity, new StateChangeObserver<>(activity));
@@ -105,7 +104,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
     }
 
     /**
-     * Casts whatever the repository holder yields, so it must hold a LevelStateRepository.
+     * Casts whatever the repository holder yields, so it must hold a QuizRepository.
      */
     public static final LevelStateRepository getRepository(PuzzleCommonActivity activity) {
         return (LevelStateRepository) activity.repository.getValue();
@@ -157,27 +156,27 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
         GameSettings2 settings2 = getSettings2();
         TextValue difficulty = getDifficulty();
         AdBannerConfig currentQuizTemp;
-        if (Intrinsics.areEqual(difficulty, AppConfig.PLAY_KEY)) {
+        if (Equality.areEqual(difficulty, AppConfig.PLAY_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.NUMBER_PUZZLE_AD,
                     DefaultSettings.DEFAULTS.numberPuzzlePrefsKey, DefaultSettings.DEFAULTS.numberPuzzleUnitKey, DefaultSettings.DEFAULTS.numberPuzzleTtlKey);
-        } else if (Intrinsics.areEqual(difficulty, AppConfig.MATH_PUZZLE_KEY)) {
+        } else if (Equality.areEqual(difficulty, AppConfig.MATH_PUZZLE_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.MATH_PUZZLE_AD,
                     DefaultSettings.DEFAULTS.mathPuzzlePrefsKey, DefaultSettings.DEFAULTS.mathPuzzleUnitKey, DefaultSettings.DEFAULTS.mathPuzzleTtlKey);
-        } else if (Intrinsics.areEqual(difficulty, AppConfig.MATCH_GAME_KEY)) {
+        } else if (Equality.areEqual(difficulty, AppConfig.MATCH_GAME_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.MATCH_GAME_AD,
                     DefaultSettings.DEFAULTS.matchGamePrefsKey, DefaultSettings.DEFAULTS.matchGameUnitKey, DefaultSettings.DEFAULTS.matchGameTtlKey);
-        } else if (Intrinsics.areEqual(difficulty, AppConfig.NUMBER_GAME_KEY)) {
+        } else if (Equality.areEqual(difficulty, AppConfig.NUMBER_GAME_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.AD_BANNER_NUMBER_GAME,
                     DefaultSettings.DEFAULTS.numberGamePrefsKey, DefaultSettings.DEFAULTS.numberGameUnitKey, DefaultSettings.DEFAULTS.numberGameTtlKey);
-        } else if (Intrinsics.areEqual(difficulty, AppConfig.OPERATION_PUZZLE_KEY)) {
+        } else if (Equality.areEqual(difficulty, AppConfig.OPERATION_PUZZLE_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.AD_BANNER_OPERATION_PUZZLE,
                     DefaultSettings.DEFAULTS.operationPuzzlePrefsKey, DefaultSettings.DEFAULTS.operationPuzzleUnitKey, DefaultSettings.DEFAULTS.operationPuzzleTtlKey);
-        } else if (Intrinsics.areEqual(difficulty, AppConfig.KEYPAD_KEY)) {
+        } else if (Equality.areEqual(difficulty, AppConfig.KEYPAD_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.KEYPAD_AD,
                     DefaultSettings.DEFAULTS.keypadPrefsKey, DefaultSettings.DEFAULTS.keypadUnitKey, DefaultSettings.DEFAULTS.keypadTtlKey);
@@ -961,7 +960,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                         QuizType quizState = PuzzleCommonActivity.this.getQuizState();
                         label = 1;
                         Object loadResult = repository.updateLevel(quizState, true, this);
-                        // This only checks whether updateLevel suspended; the payload swap does not
+                        // This only checks whether loadQuiz suspended; the payload swap does not
                         // change the outcome.
                         if ((loadResult != suspended ? Unit.INSTANCE : loadResult) == suspended) {
                             return suspended;

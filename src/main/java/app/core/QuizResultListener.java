@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Callbacks from QuizResultHandler; showRetry2 also covers blank and invalid ids.
+ * Callbacks from QuizResultHandler; showRetry also covers blank and invalid ids.
  */
 public interface QuizResultListener {
     void showEmpty2();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 public final class ResultBinding {
     public final RelativeLayout rootLayout;
 
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout bannerLayout;
 
     public final Button cancelButton;
 
@@ -20,7 +20,7 @@ public final class ResultBinding {
 
     public final Button okButton;
 
-    public final RelativeLayout gridLayout;
+    public final RelativeLayout footerLayout;
 
     public final RelativeLayout headerLayout;
 
@@ -28,6 +28,12 @@ public final class ResultBinding {
 
     /** The answer feedback tints the title ("= target"), as the keypad game tints its own. */
     public final TextView divisionHint;
+
+    /** The "= target" box (bigQuestionLayout, the banner layout). */
+    public final RelativeLayout contentLayout;
+
+    /** The board the tiles move on (puzzleGameLayout, the footer layout). */
+    public final RelativeLayout gridLayout;
 
     /**
      * The banner layout is the second argument and the cancel button is the last. Neighbours of
@@ -42,13 +48,15 @@ public final class ResultBinding {
             Button closeButton, RelativeLayout footerLayout, RelativeLayout headerLayout,
             ImageView imageView, RelativeLayout mainLayout, Button cancelButton) {
         this.rootLayout = rootLayout;
-        this.contentLayout = bannerLayout;
+        this.bannerLayout = bannerLayout;
         this.cancelButton = cancelButton;
         this.closeButton = closeButton;
         this.okButton = okButton;
-        this.gridLayout = footerLayout;
+        this.footerLayout = footerLayout;
         this.headerLayout = headerLayout;
         this.titleView = titleView;
         this.divisionHint = titleView;
+        this.contentLayout = bannerLayout;
+        this.gridLayout = footerLayout;
     }
 }

@@ -47,7 +47,7 @@ public final class ToolbarTitleCoroutine extends SuspendLambda implements Functi
         LevelStateRepository answerChecker2 = PuzzleCommonActivity.getRepository(this.activity);
         QuizType quizState2 = this.activity.getQuizState();
         Objects.requireNonNull(answerChecker2);
-        // Assumes levelTiles holds an entry for the current quiz type.
+        // Assumes levelMap holds an entry for the current quiz type.
         int size = LevelStateRepository.levelTiles.get(quizState2).size();
         String string = this.activity.getSession().getString(StringKey.LEVEL_LABEL);
         // The title is held in an ObjectRef so the nested SetTitleOnMain can read it.

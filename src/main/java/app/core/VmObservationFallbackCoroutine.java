@@ -58,9 +58,9 @@ public final class VmObservationFallbackCoroutine extends SuspendLambda implemen
                 @Override
                 public final Object invokeSuspend(Object obj) {
                     ConsentInfos.throwOnFailure(obj);
-                    // ActivityFlagObserver also calls subscribeToAnswers; here the call is moved onto the
+                    // ActivityFlagObserver also calls lockAnswer; here the call is moved onto the
                     // main dispatcher.
-                    PuzzleCommonActivity.subscribeToAnswers(VmObservationFallbackCoroutine.this.activity);
+                    PuzzleCommonActivity.lockAnswer(VmObservationFallbackCoroutine.this.activity);
                     return Unit.INSTANCE;
                 }
 

@@ -14,7 +14,6 @@ import com.ocosys.games.mathset.R;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
@@ -26,6 +25,7 @@ import app.core.AppConfig;
 import app.core.ButtonStyle;
 import app.core.ClassInfoFactory;
 import app.core.ConsentInfos;
+import app.core.Equality;
 import app.core.HandleUnsolvedTask;
 import app.core.Handler2;
 import app.core.Id;
@@ -44,6 +44,7 @@ import app.core.PointerState;
 import app.core.PowSymbol;
 import app.core.PuzzleCommonActivity;
 import app.core.PuzzleItem;
+import app.core.PuzzleViewModel;
 import app.core.Question;
 import app.core.QuizAnswerCommand;
 import app.core.QuizAnswerStateHandler;
@@ -88,10 +89,10 @@ public final class KeypadActivity extends PuzzleCommonActivity {
         PuzzleItem puzzleItem = keypadActivity.answerBuffer;
         String str = puzzleItem.value;
         try {
-            typedAnswer = Integer.parseInt(str);
+            typedAnswer = Long.parseLong(str);
         } catch (NumberFormatException unused) {
-            // Long.MIN_VALUE marks "no number". An empty buffer or any text parseInt rejects,
-            // such as "", "12a" or a number beyond the int range, posts nothing.
+            // Long.MIN_VALUE marks "no number". An empty buffer or any text parseLong rejects,
+            // such as "" or "12a", posts nothing.
             typedAnswer = Long.MIN_VALUE;
         }
         // The reset comes before the check, so a rejected entry is dropped rather than left for
@@ -104,7 +105,7 @@ public final class KeypadActivity extends PuzzleCommonActivity {
             // whichever question is showing now.
             int i = keypadActivity.getPhaseController().questionIndex;
             Long l = boardRenderer.items.get(i).seed;
-            // Stored in `request` and then posted through its getter, so the field keeps
+            // Stored in `stringResolver` and then posted through its getter, so the field keeps
             // the last submitted answer.
             keypadActivity.request = new QuizAnswerCommand(id.asString(), l, (int) typedAnswer);
             keypadActivity.postStateUpdate(keypadActivity.getRequest());
@@ -134,7 +135,7 @@ public final class KeypadActivity extends PuzzleCommonActivity {
                 if (puzzleItem.value.length() < puzzleItem.type) {
                     // A lone "0" is replaced by `label` before the digit is added, so no leading
                     // zero is kept.
-                    if (Intrinsics.areEqual(puzzleItem.value, "0")) {
+                    if (Equality.equal(puzzleItem.value, "0")) {
                         puzzleItem.value = puzzleItem.label;
                     }
                     // Appends the index as decimal text; "1" followed by index 2 gives "12".
@@ -165,9 +166,9 @@ public final class KeypadActivity extends PuzzleCommonActivity {
         // Base handlers are registered first; this one is added afterwards under its own
         // `getType()` key.
         super.registerAnswerHandlers();
-        KeypadViewModel keypadViewModel = getViewModel();
+        PuzzleViewModel puzzleViewModel = (PuzzleViewModel) getViewModel();
         MessageBus messageBus = getSession2();
-        Handler2<QuizAnswerCommand> quizAnswerStateHandler = new QuizAnswerStateHandler(keypadViewModel);
+        Handler2<QuizAnswerCommand> quizAnswerStateHandler = new QuizAnswerStateHandler((KeypadViewModel) puzzleViewModel);
         messageBus.commandPresenters.put(quizAnswerStateHandler.getType(), quizAnswerStateHandler);
     }
 

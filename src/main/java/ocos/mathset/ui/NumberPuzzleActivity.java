@@ -86,7 +86,7 @@ public final class NumberPuzzleActivity
         GameSettingsViewModel settingsViewModel = (GameSettingsViewModel) getViewModel();
         MessageBus messageBus = getSession2();
         Handler2<GameSettingsForm> handler = new GameSettingsErrorHandler(settingsViewModel);
-        // Stored under the handler's own type, so registering twice replaces the entry instead of
+        // Stored under the handler's own key, so registering twice replaces the entry instead of
         // adding a second one.
         messageBus.commandPresenters.put(handler.getType(), handler);
     }
@@ -120,8 +120,8 @@ public final class NumberPuzzleActivity
     }
 
     /**
-     * Keeps the target as spareTile and sends a GameSettingsForm built from the numbers on the
-     * target tiles, the quiz id and the step.
+     * Keeps the target as spareTile and sends a GameSettingsForm built from the target tiles, the
+     * question type and the step.
      */
     @Override
     public void linkTiles(PointerState sourceState, PointerState targetState) {
@@ -136,7 +136,7 @@ public final class NumberPuzzleActivity
         this.request = new GameSettingsForm(
                 left, right, type, step
         );
-        // Posted after request is assigned, so the update carries the new form.
+        // Posted after stringResolver is assigned, so the update carries the new form.
         postStateUpdate(getRequest());
     }
 
