@@ -13,13 +13,13 @@ public class DeleteQuizCommandHandler(
         val response: ObjectResponse<Id> = ObjectResponse(command.second)
         try {
             val quiz = stateStore.findById(command.first).run {
-                stateStore.update(this)
+                stateStore.delete(this)
                 this
             }
-            // A missing state raises QuizError, which becomes FAILURE, though the answer update
-            // has already been applied.
+            // A missing state raises QuizError, which becomes NOT_FOUND, though the quiz has already
+            // been deleted.
             quizService.findById(command.first)
-                ?.run {quizService.update(this)}
+                ?.run {quizService.delete(this)}
                 ?:throw QuizError("Could not find quiz state for quiz type")
             response.status = QuizIdCode.RESULT
             response.errors.add(QuizQuestionsBody(quiz, command.second))

@@ -14,7 +14,8 @@ open class MainApplication(val flag: Boolean) : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        CompositeLogger.loggers.add(CrashlyticsLogger())
+        // Once per process: a second start in the same process (as under Robolectric) adds none.
+        if (CompositeLogger.loggers.none { it is CrashlyticsLogger }) CompositeLogger.loggers.add(CrashlyticsLogger())
         InstallTracker.isFirstRun = !getPreferences().contains("INSTALL_TIME")
         InstallTracker.installTime = System.currentTimeMillis()
     }

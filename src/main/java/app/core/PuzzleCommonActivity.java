@@ -223,7 +223,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                 }
 
                 if (countdown != null) {
-                    countdown.load();
+                    countdown.destroy();
                 }
             }
             // The game starts on this path whether or not the config is enabled.

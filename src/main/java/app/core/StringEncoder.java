@@ -2,7 +2,6 @@ package app.core;
 
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.io.IOException;
 
@@ -17,7 +16,6 @@ public final class StringEncoder implements ValueEncoder {
      */
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        JsonDataEncoderBuilder.TimestampEncoder encoder = JsonDataEncoderBuilder.TIMESTAMP_ENCODER;
         ((ValueEncoderContext) obj2).add((String) obj);
     }
 }
