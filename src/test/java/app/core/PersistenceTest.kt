@@ -1,13 +1,8 @@
 package app.core
 
-import androidx.room.Room
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import ocos.cqrs.app.db.events.EventRoomDatabase
-import ocos.cqrs.app.db.events.RoomEventStore
-import ocos.mathset.app.db.room.QuizRoomDatabase
+import ocos.mathset.app.MyApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -16,64 +11,116 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/**
+ * Issue 7 through the app's own wiring: the database and repositories that MyApplication's
+ * AppDatabaseHolder builds. A restart is the holder's database closed and a new holder built.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PersistenceTest {
-    private val context = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication() as MyApplication
 
-    private fun open(): QuizRoomDatabase =
-        Room.databaseBuilder(context, QuizRoomDatabase::class.java, "persistence-test.db")
-            .addCallback(QuizRoomDatabase.Companion.DatabaseCallback(CoroutineScope(Dispatchers.IO)))
-            .build().also { QuizRoomDatabase.INSTANCE = it }
+    private fun restart(holder: AppDatabaseHolder): AppDatabaseHolder {
+        holder.getDatabase().close()
+        return AppDatabaseHolder(app)
+    }
+
+    private fun ids(holder: AppDatabaseHolder, sql: String, vararg args: Any): List<Long> {
+        val cursor = holder.getDatabase().query(sql, args)
+        val ids = ArrayList<Long>()
+        while (cursor.moveToNext()) ids.add(cursor.getLong(0))
+        cursor.close()
+        return ids
+    }
+
+    /** The level rows are written in the background after the first open; waits for all six before going on. */
+    private suspend fun seeded(holder: AppDatabaseHolder): AppDatabaseHolder {
+        for (i in 0 until 200) {
+            if (ids(holder, "SELECT id FROM math_puzzle_level").size >= QuizType.values().size) break
+            delay(50)
+        }
+        return holder
+    }
 
     private fun Quiz.text() = questions.map {
-        "${it.solution.left.evaluate()} ${it.solution.operator} ${it.solution.right?.evaluate()} ${it.choices.map { c -> c.evaluate() }}"
+        "${it.solution.left.evaluate()} ${it.solution.operator} ${it.solution.right.evaluate()} ${it.choices.map { c -> c.evaluate() }}"
     } + type.name + quizId.asString()
 
+    private fun quiz(type: QuizType) = Quiz(Id(), listOf(
+        Question(BinaryExpression(Constant(2), Operation.ADDITION, Constant(3)), listOf(Constant(5), Constant(6))),
+        Question(BinaryExpression(Constant(7), Operation.MULTIPLY, Constant(3)), listOf(Constant(21), Constant(12), Constant(9)))), type)
+
     @Test
-    fun quizzesStatesAndLevelsAreStoredAndSurviveReopening() = runBlocking {
-        var db = open()
-        assertNull(db.getUserDao().findByType(QuizType.BASIC))
-        delay(1000)
-        val levels = LevelStateRepository(RoomQuizLevelDataSource(db.getSupportDatabase()))
-        for (type in QuizType.values()) assertEquals(1L, levels.loadAnswer(type).id)
-        levels.updateLevel(QuizType.MIXED, true)
-
-        val quizzes = UnitAnswerRepository(RoomQuizDataSource(db.getQuizDao(), db.getHistoryDao(), db.getStatsDao()))
-        val quiz = Quiz(Id(), listOf(
-            Question(BinaryExpression(Constant(2), Operation.ADDITION, Constant(3)), listOf(Constant(5), Constant(6))),
-            Question(BinaryExpression(Constant(7), Operation.MULTIPLY, Constant(3)), listOf(Constant(21), Constant(9)))), QuizType.MIXED)
-        quizzes.save(quiz)
-        val states = UnitQuizRepository(RoomQuizStateDataSource(db.getUserDao()))
-        val state = QuizState2(Id(), quiz.quizId, QuizType.MIXED, 0, 0, 0, false)
-        states.save(state)
-        state.recordAnswer(true)
-        state.recordAnswer(false)
-        states.update(state)
-        db.close()
-
-        db = open()
-        val stored = UnitAnswerRepository(RoomQuizDataSource(db.getQuizDao(), db.getHistoryDao(), db.getStatsDao()))
-        assertEquals(quiz.text(), stored.findById(quiz.quizId).text())
-        assertEquals(2L, LevelStateRepository(RoomQuizLevelDataSource(db.getSupportDatabase())).loadAnswer(QuizType.MIXED).id)
-        val storedStates = UnitQuizRepository(RoomQuizStateDataSource(db.getUserDao()))
-        val found = storedStates.findByType(QuizType.MIXED)!!
-        assertEquals(listOf(1, 1, 1), listOf(found.position, found.correctCount, found.wrongCount))
-
-        storedStates.deleteByType(QuizType.MIXED)
-        assertNull(storedStates.findByType(QuizType.MIXED))
-        stored.removeByType(QuizType.MIXED)
-        assertThrows(ConflictException::class.java) { runBlocking { stored.findById(quiz.quizId) } }
-        db.close()
+    fun aNewDatabaseHasOneLevelOneRowPerGame() = runBlocking {
+        val holder = seeded(app.getClient())
+        assertEquals(6, ids(holder, "SELECT id FROM math_puzzle_level").size)
+        for (type in QuizType.values()) assertEquals(type.name, 1L, holder.levelStateValue.value.loadAnswer(type).id)
     }
 
     @Test
-    fun eachEventOfARequestIsARowOfTheEventTable() = runBlocking {
-        val db = Room.databaseBuilder(context, EventRoomDatabase::class.java, "events-test.db").build()
-        val state = QuizState2(Id(), Id(), QuizType.BASIC, 0, 0, 0, false)
-        RoomEventStore(db).append(listOf(QuizStateAttributes(state, Id()), QuizStateAttributes(state, Id())))
-        val cursor = db.query("SELECT event FROM events_table", arrayOf())
-        assertEquals(2, cursor.count)
-        cursor.close()
-        db.close()
+    fun aSavedQuizReadsBackEqualAfterARestartWithItsRowIdsAsSeeds() = runBlocking {
+        var holder = seeded(app.getClient())
+        val quiz = quiz(QuizType.MIXED)
+        holder.answerRepository.save(quiz)
+        holder = restart(holder)
+        val stored = holder.answerRepository.findById(quiz.quizId)
+        assertEquals(quiz.text(), stored.text())
+        assertEquals(ids(holder, "SELECT id FROM math_puzzle_question WHERE quizId = ? ORDER BY id", quiz.quizId.asString()),
+            stored.questions.map { it.seed })
+    }
+
+    @Test
+    fun quizStateIsSavedUpdatedFoundAndDeletedByType() = runBlocking {
+        var holder = seeded(app.getClient())
+        val states = holder.quizRepository
+        val mixed = QuizState2(Id(), Id(), QuizType.MIXED, 0, 0, 0, false)
+        val basic = QuizState2(Id(), Id(), QuizType.BASIC, 0, 0, 0, false)
+        states.save(mixed)
+        states.save(basic)
+        mixed.recordAnswer(true)
+        mixed.recordAnswer(false)
+        mixed.enabled = true
+        states.update(mixed)
+        holder = restart(holder)
+
+        val found = holder.quizRepository.findByType(QuizType.MIXED)!!
+        assertEquals(listOf<Any>(mixed.stateId, mixed.quizId, 1, 1, 1, true),
+            listOf<Any>(found.stateId, found.quizId, found.position, found.correctCount, found.wrongCount, found.enabled))
+        holder.quizRepository.deleteByType(QuizType.MIXED)
+        assertNull(holder.quizRepository.findByType(QuizType.MIXED))
+        assertEquals(basic.stateId, holder.quizRepository.findByType(QuizType.BASIC)!!.stateId)
+    }
+
+    @Test
+    fun aLevelWrittenForOneGameIsReadBackAfterARestart() = runBlocking {
+        var holder = seeded(app.getClient())
+        holder.levelStateValue.value.updateLevel(QuizType.MIXED, true)
+        holder = restart(holder)
+        assertEquals(2L, holder.levelStateValue.value.loadAnswer(QuizType.MIXED).id)
+        assertEquals(1L, holder.levelStateValue.value.loadAnswer(QuizType.BASIC).id)
+        assertEquals(6, ids(holder, "SELECT id FROM math_puzzle_level").size)
+    }
+
+    /** updateLevel wraps around: wrong at level 1 goes to the last tile, right at the last back to 1. */
+    @Test
+    fun levelsWrapAroundAtBothEnds() = runBlocking {
+        val levels = seeded(app.getClient()).levelStateValue.value
+        levels.updateLevel(QuizType.MIXED, false)
+        assertEquals(LevelStateRepository.tilesMixed.size.toLong(), levels.loadAnswer(QuizType.MIXED).id)
+        levels.updateLevel(QuizType.MIXED, true)
+        assertEquals(1L, levels.loadAnswer(QuizType.MIXED).id)
+    }
+
+    /** Removing a game's quizzes leaves the other games' quizzes; a missing quiz is a ConflictException. */
+    @Test
+    fun removedOrUnknownQuizzesAreNotFound() = runBlocking {
+        val holder = seeded(app.getClient())
+        val mixed = quiz(QuizType.MIXED)
+        val basic = quiz(QuizType.BASIC)
+        holder.answerRepository.save(mixed)
+        holder.answerRepository.save(basic)
+        holder.answerRepository.removeByType(QuizType.MIXED)
+        assertThrows(ConflictException::class.java) { runBlocking { holder.answerRepository.findById(mixed.quizId) } }
+        assertThrows(ConflictException::class.java) { runBlocking { holder.answerRepository.findById(Id()) } }
+        assertEquals(basic.text(), holder.answerRepository.findById(basic.quizId).text())
     }
 }

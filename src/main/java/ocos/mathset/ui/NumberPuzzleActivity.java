@@ -104,6 +104,17 @@ public final class NumberPuzzleActivity
     }
 
     @Override
+    public void onPrimaryAction() {
+        // Before the phase finishes, the primary action treats the question as unsolved;
+        // afterwards it opens the result popup, as the other games do.
+        if (!getPhaseController().passed) {
+            handleUnsolved();
+        } else {
+            showResultPopup();
+        }
+    }
+
+    @Override
     public QuizType getQuizState() {
         return QuizType.MIXED;
     }

@@ -1,0 +1,182 @@
+package ocos.mathset.ui;
+
+import com.ocosys.games.mathset.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.core.Question;
+import app.core.QuizType;
+
+import static ocos.mathset.ui.GameTestSupport.StoredState;
+import static ocos.mathset.ui.GameTestSupport.background;
+import static ocos.mathset.ui.GameTestSupport.buttonLabelled;
+import static ocos.mathset.ui.GameTestSupport.currentQuestion;
+import static ocos.mathset.ui.GameTestSupport.open;
+import static ocos.mathset.ui.GameTestSupport.popupVisible;
+import static ocos.mathset.ui.GameTestSupport.shown;
+import static ocos.mathset.ui.GameTestSupport.storedState;
+import static ocos.mathset.ui.GameTestSupport.text;
+import static ocos.mathset.ui.GameTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Issue 12: the common game screen (PuzzleCommonActivity), driven through the keypad screen.
+ * The interstitial before a new quiz is not reached: the screen builds an ad session only for an
+ * ad unit that matches the configured test ids, which the stand-in config texts never do, so
+ * "go on" goes straight to the new quiz.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameScreenTest {
+
+    @Before
+    public void setUp() {
+        GameTestSupport.reset();
+    }
+
+    /** Waits until the screen shows its current question and takes keys. */
+    static Question waitForQuestion(KeypadActivity screen) throws InterruptedException {
+        waitFor("a question on the keypad screen", 15000, () -> {
+            try {
+                return !screen.isActive() && !popupVisible(screen)
+                        && "btn_number_puzzle_question".equals(background(screen.findViewById(R.id.bigQuestionTv)))
+                        && text(screen, R.id.bigQuestionTv).equals(shown(currentQuestion(screen)));
+            } catch (RuntimeException notLoadedYet) {
+                return false;
+            }
+        });
+        return currentQuestion(screen);
+    }
+
+    /** Types a number on the on-screen keys and presses the validation key. */
+    static void submit(KeypadActivity screen, long number) {
+        for (char digit : Long.toString(number).toCharArray()) {
+            buttonLabelled(screen.findViewById(R.id.keyboard), String.valueOf(digit)).performClick();
+        }
+        screen.findViewById(R.id.btNumValidation).performClick();
+    }
+
+    /** Answers every question right until the result popup shows. */
+    static void solveQuiz(KeypadActivity screen) throws InterruptedException {
+        waitForQuestion(screen);
+        int questions = screen.getBoardRenderer().items.size();
+        for (int i = 0; i < questions; i++) {
+            submit(screen, (long) waitForQuestion(screen).solution.evaluate());
+            int answered = i + 1;
+            waitFor("answer " + answered + " judged", 15000,
+                    () -> popupVisible(screen) || (screen.getPhaseController().questionIndex == answered && !screen.isActive()));
+        }
+        waitFor("the result popup", 5000, () -> popupVisible(screen));
+        GameTestSupport.pump(500); // a player's reaction time: the popup's own work settles
+    }
+
+    @Test
+    public void freshQuizThenPopupAfterLastQuestionAndGoOnStartsANewQuiz() throws Exception {
+        ActivityController<KeypadActivity> controller = open(KeypadActivity.class);
+        KeypadActivity screen = controller.get();
+
+        Question first = waitForQuestion(screen);
+        StoredState fresh = storedState(screen, QuizType.BASIC);
+        assertNotNull(fresh);
+        assertEquals(1, fresh.rows);
+        assertEquals(0, fresh.position);
+        assertEquals(0, fresh.correct + fresh.wrong);
+        assertFalse(fresh.finished);
+        assertEquals(shown(first), text(screen, R.id.bigQuestionTv));
+
+        solveQuiz(screen);
+        assertFalse(text(screen, R.id.popupTitle).isEmpty());
+
+        screen.findViewById(R.id.firstPopupBtn).performClick();
+        waitFor("a new quiz", 15000, () -> {
+            StoredState now = storedState(screen, QuizType.BASIC);
+            return now != null && now.rows == 1 && !now.quizId.equals(fresh.quizId);
+        });
+        Question next = waitForQuestion(screen);
+        StoredState started = storedState(screen, QuizType.BASIC);
+        assertEquals(0, started.position);
+        assertEquals(0, started.correct + started.wrong);
+        assertFalse(started.finished);
+        assertEquals(started.quizId, screen.getBoardRenderer().id.asString());
+        assertEquals(0, screen.getPhaseController().questionIndex);
+        assertEquals(shown(next), text(screen, R.id.bigQuestionTv));
+        assertFalse(popupVisible(screen));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void leaveOnThePopupFinishesTheScreen() throws Exception {
+        KeypadActivity screen = open(KeypadActivity.class).get();
+        solveQuiz(screen);
+        assertFalse(screen.isFinishing());
+
+        screen.findViewById(R.id.secondPopupBtn).performClick();
+        waitFor("the screen to finish", 3000, screen::isFinishing);
+        assertFalse(popupVisible(screen));
+    }
+
+    @Test
+    public void reopeningShowsTheSameUnfinishedQuizAndBackFinishesIt() throws Exception {
+        ActivityController<KeypadActivity> controller = open(KeypadActivity.class);
+        KeypadActivity screen = controller.get();
+        submit(screen, (long) waitForQuestion(screen).solution.evaluate());
+        waitFor("the second question", 15000, () -> screen.getPhaseController().questionIndex == 1);
+        Question second = waitForQuestion(screen);
+        String quizId = storedState(screen, QuizType.BASIC).quizId;
+        controller.pause().stop().destroy();
+
+        ActivityController<KeypadActivity> again = open(KeypadActivity.class);
+        KeypadActivity reopened = again.get();
+        Question shownAgain = waitForQuestion(reopened);
+        assertEquals(quizId, reopened.getBoardRenderer().id.asString());
+        assertEquals(1, reopened.getPhaseController().questionIndex);
+        assertEquals(second.seed, shownAgain.seed);
+        assertEquals(shown(second), text(reopened, R.id.bigQuestionTv));
+        StoredState stored = storedState(reopened, QuizType.BASIC);
+        assertEquals(quizId, stored.quizId);
+        assertEquals(1, stored.position);
+
+        reopened.onBackPressed();
+        assertTrue(reopened.isFinishing());
+    }
+
+    /** Until the board is set up (window focus) a single back press does not leave; a second does. */
+    @Test
+    public void backBeforeTheBoardIsSetUpNeedsASecondPress() {
+        KeypadActivity screen = org.robolectric.Robolectric.buildActivity(KeypadActivity.class).setup().get();
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** A failed answer (its quiz is gone from the database) retries once, then clears the game's quizzes and starts a new one. */
+    @Test
+    public void failedAnswerClearsTheStoredQuizzesAndStartsANewQuiz() throws Exception {
+        KeypadActivity screen = open(KeypadActivity.class).get();
+        Question first = waitForQuestion(screen);
+        String lost = storedState(screen, QuizType.BASIC).quizId;
+        ((ocos.mathset.app.MyApplication) screen.getApplication()).getClient().getDatabase().getOpenHelper()
+                .getWritableDatabase().execSQL("DELETE FROM math_puzzle_quiz WHERE id = ?", new Object[]{lost});
+
+        assertNotEquals(android.view.View.VISIBLE, screen.findViewById(R.id.loadingLayout).getVisibility());
+        submit(screen, (long) first.solution.evaluate());
+        waitFor("the loading layout", 8000, () -> screen.findViewById(R.id.loadingLayout).getVisibility() == android.view.View.VISIBLE);
+        waitFor("a new quiz", 20000, () -> {
+            StoredState now = storedState(screen, QuizType.BASIC);
+            return now != null && now.rows == 1 && !now.quizId.equals(lost)
+                    && screen.findViewById(R.id.loadingLayout).getVisibility() != android.view.View.VISIBLE;
+        });
+        Question next = waitForQuestion(screen);
+        assertEquals(storedState(screen, QuizType.BASIC).quizId, screen.getBoardRenderer().id.asString());
+        assertEquals(shown(next), text(screen, R.id.bigQuestionTv));
+        assertEquals(0, storedState(screen, QuizType.BASIC).correct + storedState(screen, QuizType.BASIC).wrong);
+    }
+}
