@@ -1,5 +1,9 @@
 package ocos.mathset.ui;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ocosys.games.mathset.R;
 
 import org.junit.Before;
@@ -8,8 +12,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.core.AdSessionImpl;
+import app.core.DefaultSettings;
 import app.core.Question;
 import app.core.QuizType;
+import app.core.StringDecoder;
 
 import static ocos.mathset.ui.GameTestSupport.StoredState;
 import static ocos.mathset.ui.GameTestSupport.background;
@@ -25,13 +37,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Issue 12: the common game screen (PuzzleCommonActivity), driven through the keypad screen.
- * The interstitial before a new quiz is not reached: the screen builds an ad session only for an
- * ad unit that matches the configured test ids, which the stand-in config texts never do, so
- * "go on" goes straight to the new quiz.
+ * The screen builds an ad session only for an ad unit that matches the first test device id or
+ * the sandbox id; the "go on" test gives the keypad's unit key such a Remote Config value, so
+ * "go on" shows the interstitial (the Mobile Ads stand-in) and then a new quiz. In the other
+ * tests the unit matches neither and there is no ad session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
@@ -78,9 +92,54 @@ public class GameScreenTest {
     }
 
     @Test
-    public void freshQuizThenPopupAfterLastQuestionAndGoOnStartsANewQuiz() throws Exception {
+    public void freshQuizThenPopupAfterLastQuestionAndGoOnShowsTheInterstitialThenANewQuiz() throws Exception {
+        // Remote Config gives the keypad's ad unit a value holding the sandbox id, so onCreate
+        // builds an ad session (it destroys it at once; onPause loads it).
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap(
+                DefaultSettings.DEFAULTS.keypadUnitKey, (Object) StringDecoder.decode(-817118096L)));
         ActivityController<KeypadActivity> controller = open(KeypadActivity.class);
         KeypadActivity screen = controller.get();
+        assertTrue(screen.countdown instanceof AdSessionImpl);
+        AdSessionImpl session = (AdSessionImpl) screen.countdown;
+        assertFalse(session.holder.isLoaded());
+        controller.pause().resume();
+        waitFor("the interstitial to load", 5000, session.holder::isLoaded);
+        InterstitialAd ad = session.holder.interstitialAd;
+        assertTrue(ad.getAdUnitId().contains(StringDecoder.decode(-817118096L)));
+
+        // Watches the ad's full-screen events, then passes them on to the app's callback.
+        FullScreenContentCallback appCallback = ad.getFullScreenContentCallback();
+        assertNotNull(appCallback);
+        List<String> events = new ArrayList<>();
+        String[] quizWhenShown = new String[1];
+        String[] quizWhenDismissed = new String[1];
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                events.add("showed");
+                quizWhenShown[0] = quizIds(screen);
+                appCallback.onAdShowedFullScreenContent();
+            }
+
+            @Override
+            public void onAdImpression() {
+                events.add("impression");
+                appCallback.onAdImpression();
+            }
+
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                events.add(session.callback != null ? "dismissed, new quiz pending" : "dismissed");
+                quizWhenDismissed[0] = quizIds(screen);
+                appCallback.onAdDismissedFullScreenContent();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError error) {
+                events.add("failed: " + error.getMessage());
+                appCallback.onAdFailedToShowFullScreenContent(error);
+            }
+        });
 
         Question first = waitForQuestion(screen);
         StoredState fresh = storedState(screen, QuizType.BASIC);
@@ -94,7 +153,26 @@ public class GameScreenTest {
         solveQuiz(screen);
         assertFalse(text(screen, R.id.popupTitle).isEmpty());
 
+        assertTrue(events.isEmpty());
+        assertTrue(session.isLoaded());
+
         screen.findViewById(R.id.firstPopupBtn).performClick();
+        assertFalse(popupVisible(screen));
+        // The new quiz waits for the interstitial: its start is the session's callback, run when
+        // the ad is closed.
+        assertTrue(session.showing);
+        assertNotNull(session.callback);
+        waitFor("the interstitial to be shown and closed", 5000, () -> events.size() >= 3);
+        assertEquals(Arrays.asList("showed", "impression", "dismissed, new quiz pending"), events);
+        assertNull(session.callback);
+        // The interstitial came first: while it showed and when it was closed, no new quiz was
+        // stored yet (only the finished one's state, or none) and the screen held the finished quiz.
+        List<String> beforeNewQuiz = Arrays.asList("none " + fresh.quizId, fresh.quizId + " " + fresh.quizId);
+        assertTrue(quizWhenShown[0], beforeNewQuiz.contains(quizWhenShown[0]));
+        assertTrue(quizWhenDismissed[0], beforeNewQuiz.contains(quizWhenDismissed[0]));
+        assertTrue(session.lastShownAt >= 0);
+        assertFalse(session.showing);
+        assertFalse(session.holder.isLoaded());
         waitFor("a new quiz", 15000, () -> {
             StoredState now = storedState(screen, QuizType.BASIC);
             return now != null && now.rows == 1 && !now.quizId.equals(fresh.quizId);
@@ -109,6 +187,12 @@ public class GameScreenTest {
         assertEquals(shown(next), text(screen, R.id.bigQuestionTv));
         assertFalse(popupVisible(screen));
         assertFalse(screen.isFinishing());
+    }
+
+    /** The quiz id of the game's stored quiz state ("none" without one), then the screen's quiz id. */
+    static String quizIds(KeypadActivity screen) {
+        StoredState now = storedState(screen, QuizType.BASIC);
+        return (now == null ? "none" : now.quizId) + " " + screen.getBoardRenderer().id.asString();
     }
 
     @Test
