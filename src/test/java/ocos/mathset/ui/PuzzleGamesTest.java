@@ -14,11 +14,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.ump.UserMessagingPlatform;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ocosys.games.mathset.R;
 
 import org.junit.Before;
@@ -38,7 +33,6 @@ import app.core.Operation;
 import app.core.PointerState;
 import app.core.PuzzleCommonActivity;
 import app.core.QuizDetailResult;
-import app.core.SignatureGuard;
 
 /**
  * The three drag/tap puzzles of issues 15 (math puzzle), 16 (operation puzzle) and 17 (match
@@ -51,13 +45,7 @@ public class PuzzleGamesTest {
 
     @Before
     public void setUp() {
-        // Robolectric gives the app no signing certificate: the run begins behind the check.
-        SignatureGuard.checked.set(true);
-        UserMessagingPlatform.resetForTests();
-        MobileAds.resetForTests();
-        InterstitialAd.resetForTests();
-        FirebaseCrashlytics.getInstance().resetForTests();
-        FirebaseRemoteConfig.getInstance().resetForTests();
+        GameTestSupport.reset();
         // The screens start timers in real time (a board rebuild after 1.5 s if the window has no
         // focus yet): the first screen of a fresh test JVM, slowed by class loading, could miss it.
         // Showing the three layouts once in a plain activity loads those classes beforehand.
@@ -110,18 +98,7 @@ public class PuzzleGamesTest {
         for (int row = 0; row < 4; row++) {
             final int value = mathRowValue(rows[row]);
             int right = tileWith(a, v -> v == value);
-            PointerState tile = a.sourceTiles.get(right);
-            View slot = a.slotViews.get(row);
-            drag(a, right, slot);
-            awaitFill(tile.listener.button, fill(a, R.drawable.btn_math_puzzle_answer_correct));
-            assertTrue(tile.active);
-            assertSame(tile, a.targetTiles.get(row).next);
-            assertEquals(slot.getLeft(), tile.listener.button.getLeft());
-            assertEquals(slot.getTop(), tile.listener.button.getTop());
-            if (row < 3) {
-                settle(a);
-                assertTrue(a.popupLayout == null || a.popupLayout.getVisibility() != View.VISIBLE);
-            }
+            dropAndLock(a, right, row, R.drawable.btn_math_puzzle_answer_correct);
         }
         settle(a);
         assertPopupShown(a);
@@ -209,18 +186,7 @@ public class PuzzleGamesTest {
         for (int row = 0; row < 4; row++) {
             final Operation op = answers.get(row);
             int right = tileWith(a, code -> Operation.fromCode(code) == op);
-            PointerState tile = a.sourceTiles.get(right);
-            View slot = a.slotViews.get(row);
-            drag(a, right, slot);
-            awaitFill(tile.listener.button, fill(a, R.drawable.btn_operation_puzzle_answer_correct));
-            assertTrue(tile.active);
-            assertSame(tile, a.targetTiles.get(row).next);
-            assertEquals(slot.getLeft(), tile.listener.button.getLeft());
-            assertEquals(slot.getTop(), tile.listener.button.getTop());
-            if (row < 3) {
-                settle(a);
-                assertTrue(a.popupLayout == null || a.popupLayout.getVisibility() != View.VISIBLE);
-            }
+            dropAndLock(a, right, row, R.drawable.btn_operation_puzzle_answer_correct);
         }
         settle(a);
         assertPopupShown(a);
@@ -442,6 +408,22 @@ public class PuzzleGamesTest {
         }
         touch(a, MotionEvent.ACTION_UP, x, y);
         pump(2);
+    }
+
+    /** Drops tile i on the row's slot: it locks there with the right style; no popup before the last row. */
+    static void dropAndLock(PuzzleCommonActivity a, int i, int row, int correct) throws Exception {
+        PointerState tile = a.sourceTiles.get(i);
+        View slot = a.slotViews.get(row);
+        drag(a, i, slot);
+        awaitFill(tile.listener.button, fill(a, correct));
+        assertTrue(tile.active);
+        assertSame(tile, a.targetTiles.get(row).next);
+        assertEquals(slot.getLeft(), tile.listener.button.getLeft());
+        assertEquals(slot.getTop(), tile.listener.button.getTop());
+        if (row < 3) {
+            settle(a);
+            assertTrue(a.popupLayout == null || a.popupLayout.getVisibility() != View.VISIBLE);
+        }
     }
 
     static void drag(PuzzleCommonActivity a, int i, View slot) throws Exception {
