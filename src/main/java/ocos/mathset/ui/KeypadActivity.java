@@ -105,9 +105,10 @@ public final class KeypadActivity extends PuzzleCommonActivity {
             // whichever question is showing now.
             int i = keypadActivity.getPhaseController().questionIndex;
             Long l = boardRenderer.items.get(i).seed;
-            // Stored in `stringResolver` and then posted through its getter, so the field keeps
-            // the last submitted answer.
-            keypadActivity.request = new QuizAnswerCommand(id.asString(), l, (int) typedAnswer);
+            // Stored in `request` and then posted through its getter, so the field keeps the last
+            // submitted answer. An entry past the int range is capped, so it is judged wrong
+            // rather than wrapping round to a small number.
+            keypadActivity.request = new QuizAnswerCommand(id.asString(), l, (int) Math.min(typedAnswer, Integer.MAX_VALUE));
             keypadActivity.postStateUpdate(keypadActivity.getRequest());
         }
     }

@@ -116,6 +116,10 @@ public class KeypadAndNumberGamesTest {
         StoredState state = storedState(screen, QuizType.BASIC);
         assertEquals(0, state.position);
         assertEquals(0, state.correct + state.wrong);
+        // a ten-digit entry that would wrap round to the right result in an int is judged wrong
+        submit(screen, (1L << 32) + (long) first.solution.evaluate());
+        waitFor("the wrong style", 5000,
+                () -> "btn_number_keypad_wrong".equals(background(screen.findViewById(R.id.bigQuestionTv))));
     }
 
     // ---------------------------------------------------------------- number puzzle (issue 14)
