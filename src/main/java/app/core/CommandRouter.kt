@@ -13,9 +13,6 @@ class CommandRouter(
 
     override suspend fun dispatch(query: Query): Response<*> {
         val handler = registry.handlers.getValue(TypeTokens.of(query.javaClass))
-        val holder = handler.handle(query)
-        holder.errors.forEach { dispatcher.dispatch(it) }
-        publisher.store.append(holder.errors)
-        return holder.response
+        return publishEvents(handler.handle(query), dispatcher, publisher)
     }
 }

@@ -10,7 +10,6 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -63,7 +62,7 @@ public final class ConsentInfos {
     }
 
     public static Object withDispatcher(CoroutineContext context, Function2 block, Continuation continuation) {
-        return BuildersKt.withContext(context, block, continuation);
+        return withContext(context, block, continuation);
     }
 
     public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
@@ -71,7 +70,7 @@ public final class ConsentInfos {
     }
 
     public static <T> List<T> copyOf(Iterable<T> items) {
-        return CollectionsKt.toList(items);
+        return Lists.copyOf(items);
     }
 
     public static int getColumnIndex(Cursor cursor, String name) {

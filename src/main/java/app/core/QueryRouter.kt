@@ -13,9 +13,13 @@ class QueryRouter(
 
     override suspend fun process(request: Request): Response<*> {
         val handler = registry.handlers.getValue(TypeTokens.of(request.javaClass))
-        val holder = handler.handle(request)
-        holder.errors.forEach { dispatcher.dispatch(it) }
-        publisher.store.append(holder.errors)
-        return holder.response
+        return publishEvents(handler.handle(request), dispatcher, publisher)
     }
+}
+
+/** Hands the domain events of a handled request to the dispatcher and the event store; gives its response. */
+internal suspend fun publishEvents(holder: ResponseHolder<*>, dispatcher: EventDispatcher2, publisher: EventPublisher): Response<*> {
+    holder.errors.forEach { dispatcher.dispatch(it) }
+    publisher.store.append(holder.errors)
+    return holder.response
 }

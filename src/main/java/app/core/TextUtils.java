@@ -20,7 +20,7 @@ public final class TextUtils {
 
     /** The last argument is the mask of the arguments left at their defaults; it changes nothing. */
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase, int mask) {
-        return StringsKt.contains(text, other, ignoreCase);
+        return contains(text, other, ignoreCase);
     }
 
     public static boolean equals(String text, String other, boolean ignoreCase) {

@@ -124,19 +124,7 @@ public class PuzzleGamesTest {
         // lock row 0, then drop another tile on it: the lock stays, the tile goes back
         final int value = mathRowValue(rows[0]);
         int right = tileWith(a, v -> v == value);
-        drag(a, right, a.slotViews.get(0));
-        settle(a);
-        PointerState locked = a.sourceTiles.get(right);
-        assertTrue(locked.active);
-        int other = tileWith(a, v -> true);
-        Button otherButton = a.sourceTiles.get(other).listener.button;
-        int otherLeft = otherButton.getLeft(), otherTop = otherButton.getTop();
-        drag(a, other, a.slotViews.get(0));
-        settle(a);
-        assertEquals(otherLeft, otherButton.getLeft());
-        assertEquals(otherTop, otherButton.getTop());
-        assertSame(locked, a.targetTiles.get(0).next);
-        assertTrue(locked.active);
+        PointerState locked = lockRowZeroThenDropAnother(a, right);
 
         // a locked tile cannot be picked up again
         Button lockedButton = locked.listener.button;
@@ -206,19 +194,7 @@ public class PuzzleGamesTest {
         // lock row 0, then drop another operation on it: the lock stays, the tile goes back
         final Operation op = operationAnswers(a).get(0);
         int right = tileWith(a, code -> Operation.fromCode(code) == op);
-        drag(a, right, a.slotViews.get(0));
-        settle(a);
-        PointerState locked = a.sourceTiles.get(right);
-        assertTrue(locked.active);
-        int other = tileWith(a, code -> true);
-        Button otherButton = a.sourceTiles.get(other).listener.button;
-        int otherLeft = otherButton.getLeft(), otherTop = otherButton.getTop();
-        drag(a, other, a.slotViews.get(0));
-        settle(a);
-        assertEquals(otherLeft, otherButton.getLeft());
-        assertEquals(otherTop, otherButton.getTop());
-        assertSame(locked, a.targetTiles.get(0).next);
-        assertTrue(locked.active);
+        lockRowZeroThenDropAnother(a, right);
     }
 
     // ---------------------------------------------------------------- issue 17: match game
@@ -408,6 +384,24 @@ public class PuzzleGamesTest {
         }
         touch(a, MotionEvent.ACTION_UP, x, y);
         pump(2);
+    }
+
+    /** Locks tile i on row 0, then drops another tile there: it goes back and the lock stays. */
+    static PointerState lockRowZeroThenDropAnother(PuzzleCommonActivity a, int i) throws Exception {
+        drag(a, i, a.slotViews.get(0));
+        settle(a);
+        PointerState locked = a.sourceTiles.get(i);
+        assertTrue(locked.active);
+        int other = tileWith(a, v -> true);
+        Button otherButton = a.sourceTiles.get(other).listener.button;
+        int otherLeft = otherButton.getLeft(), otherTop = otherButton.getTop();
+        drag(a, other, a.slotViews.get(0));
+        settle(a);
+        assertEquals(otherLeft, otherButton.getLeft());
+        assertEquals(otherTop, otherButton.getTop());
+        assertSame(locked, a.targetTiles.get(0).next);
+        assertTrue(locked.active);
+        return locked;
     }
 
     /** Drops tile i on the row's slot: it locks there with the right style; no popup before the last row. */
