@@ -23,10 +23,10 @@ public final class AdsInitializer implements AdInitializer {
 
     final RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
     // The fixed device ID is always a test device; the passed device ID joins it only when test
-    // mode is off.
+    // mode is on.
     final List<String> devices = new ArrayList<String>(Arrays.asList(new String[] { "B3EEABB8EE11C2BE770B684D95219ECB" }));
 
-    if (!enabledTestMode) {
+    if (enabledTestMode) {
       devices.add(deviceId);
     }
 

@@ -19,7 +19,8 @@ public final class CoroutinesRoom {
 
     /**
      * Runs {@code callable} directly while the database is open and inside a transaction;
-     * otherwise hands it to the database's cached transaction or query dispatcher.
+     * otherwise hands it to the caller's transaction dispatcher, or else to the database's cached
+     * transaction or query dispatcher.
      */
     public static final <R> Object execute(
             final RoomDatabase db, final boolean inTransaction,
@@ -34,7 +35,10 @@ public final class CoroutinesRoom {
             } else {
                 TransactionElement transactionContext = continuation.getContext().get(TransactionElement.Key);
                 CoroutineDispatcher dispatcher;
-                if (inTransaction) {
+                // Work from inside a transaction goes back to that transaction's own dispatcher.
+                if (transactionContext != null) {
+                    dispatcher = (CoroutineDispatcher) transactionContext.getTransactionDispatcher$room_ktx_release();
+                } else if (inTransaction) {
                     Map<String, Object> backingFieldMap = db.getBackingFieldMap();
                     // Dispatchers are cached in backingFieldMap under fixed keys. The first call
                     // creates one around the matching executor, and later calls reuse it.

@@ -109,6 +109,8 @@ public final class GameSettings2 {
             case "fi":
                 result = 18;
                 break;
+            // Android reports Indonesian under the legacy code "in", newer Java under "id".
+            case "in":
             case "id":
                 result = 19;
                 break;

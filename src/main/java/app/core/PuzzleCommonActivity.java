@@ -221,10 +221,6 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                         throw null;
                     }
                 }
-
-                if (countdown != null) {
-                    countdown.destroy();
-                }
             }
             // The game starts on this path whether or not the config is enabled.
             startGame();
@@ -245,6 +241,15 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
             adSession.load();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The ad session lives as long as the screen.
+        if (countdown != null) {
+            countdown.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -20,9 +20,8 @@ public class QuestionBuilder {
     public final List<Question> generateQuestions(int count, int maxRow, long seed, int difficulty) {
         List<Question> questions = new ArrayList<>();
         QuestionCallback callback = (QuestionCallback) (new QuestionCollector(questions));
-        QuestionGenerator generator = new QuestionGenerator(count, maxRow, difficulty, callback);
-
         try {
+            QuestionGenerator generator = new QuestionGenerator(count, maxRow, difficulty, callback);
             generator.generate(seed);
         } catch (IllegalArgumentException e) {
             String message = e.getMessage();

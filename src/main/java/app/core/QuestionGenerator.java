@@ -277,13 +277,12 @@ public final class QuestionGenerator {
         // The order is first operand, second operand, then the four distractors. Choices are built
         // in this same order.
         int[] values = new int[]{firstValue, secondRandom, thirdValue, secondValue, fourthValue, fifthValue};
-        // The key is recorded before the duplicate and negative checks, so a pair rejected below
-        // is never retried. Keys persist for the life of this generator.
+        // The key is recorded only once the pair is taken, so a pair rejected below may be drawn
+        // again. Keys persist for the life of this generator.
         String key = firstValue + "," + secondRandom;
         if (history.contains(key)) {
             return false;
         } else {
-            history.add(key);
             boolean hasDuplicate = false;
             int index = 0;
 
@@ -333,6 +332,7 @@ public final class QuestionGenerator {
                         }
                     }
 
+                    history.add(key);
                     // Choices arrive in the values order above; QuestionCollector shuffles them.
                     this.callback.accept(solution, choices);
                     return true;

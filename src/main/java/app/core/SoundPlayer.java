@@ -41,6 +41,10 @@ public final class SoundPlayer extends Sound {
                 playing.reset();
             }
         }
+        // The replaced player is released, whether it still played or not.
+        if (current != null) {
+            current.release();
+        }
 
         MediaPlayer mp = new MediaPlayer();
         mp.setOnPreparedListener(new PlayerPreparedListener(mp));

@@ -183,9 +183,9 @@ class MatchGameActivity : PuzzleCommonActivity() {
 
 
     /**
-     * Puts the slot tile into target whichever order the pair arrives in. If a is not a slot tile,
-     * a and b are swapped. The request carries the answer tile's defaultId as a Long and the slot
-     * tile's as is.
+     * Puts the slot tile into source whichever order the pair arrives in. If a is not a slot tile,
+     * a and b are swapped. The request carries the slot tile's defaultId (its question's seed) as a
+     * Long and the answer tile's as is.
      */
     override fun linkTiles(a: PointerState, b: PointerState) {
         var source = a

@@ -6,7 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
+import android.media.MediaPlayer;
+import android.os.ParcelFileDescriptor;
+
+import com.google.android.gms.ads.MobileAds;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -17,9 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 
+import app.core.AppConfig;
 import app.core.AppDatabaseHolder;
 import app.core.CompositeLogger;
 import app.core.InstallTracker;
@@ -81,6 +91,8 @@ public class AppStartTest {
 
         assertEquals(InstallTracker.INSTANCE.getInstallTime(), app.getPreferences().getLong("INSTALL_TIME", -1));
         assertTrue(SoundRegistry.factory instanceof SoundPlayerFactory);
+        // This build runs in test mode, so the start registers its device as an ads test device.
+        assertTrue(MobileAds.getRequestConfiguration().getTestDeviceIds().contains(AppConfig.DEVICE_IDS[0]));
 
         IllegalStateException logged = new IllegalStateException("logged");
         CompositeLogger.INSTANCE.logException(logged);
@@ -127,5 +139,17 @@ public class AppStartTest {
         assertSame(player, SoundRegistry.sounds.get("system"));
         assertEquals(2, FirebaseCrashlytics.getInstance().getRecordedExceptions().stream()
                 .filter(e -> e instanceof FileNotFoundException).count());
+    }
+
+    /** A new sound releases the player of the one before. */
+    @Test
+    public void aSecondSoundReleasesThePlayerOfTheFirst() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        File file = File.createTempFile("sound", ".mp3");
+        SoundPlayer sound = new SoundPlayer(start());
+        sound.playDescriptor(new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, file.length()), false);
+        MediaPlayer first = sound.player;
+        sound.playDescriptor(new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, file.length()), false);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 }

@@ -94,7 +94,7 @@ public class GameScreenTest {
     @Test
     public void freshQuizThenPopupAfterLastQuestionAndGoOnShowsTheInterstitialThenANewQuiz() throws Exception {
         // Remote Config gives the keypad's ad unit a value holding the sandbox id, so onCreate
-        // builds an ad session (it destroys it at once; onPause loads it).
+        // builds an ad session (onPause loads it; it is destroyed with the screen).
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap(
                 DefaultSettings.DEFAULTS.keypadUnitKey, (Object) StringDecoder.decode(-817118096L)));
         ActivityController<KeypadActivity> controller = open(KeypadActivity.class);
