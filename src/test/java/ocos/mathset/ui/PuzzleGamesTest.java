@@ -83,15 +83,7 @@ public class PuzzleGamesTest {
 
         // a wrong tile on row 0: wrong style at once, back home and unlinked after the pause
         int wrong = tileWith(a, v -> v != mathRowValue(rows[0]));
-        Button wrongButton = a.sourceTiles.get(wrong).listener.button;
-        int homeLeft = wrongButton.getLeft(), homeTop = wrongButton.getTop();
-        drag(a, wrong, a.slotViews.get(0));
-        awaitFill(wrongButton, fill(a, R.drawable.btn_math_puzzle_answer_wrong));
-        settle(a);
-        assertEquals(fill(a, R.drawable.btn_math_puzzle_option), fill(wrongButton));
-        assertEquals(homeLeft, wrongButton.getLeft());
-        assertEquals(homeTop, wrongButton.getTop());
-        assertNull(a.targetTiles.get(0).next);
+        dropWrongOnRowZero(a, wrong, R.drawable.btn_math_puzzle_answer_wrong, R.drawable.btn_math_puzzle_option);
         assertFalse(a.targetTiles.get(0).active);
 
         // the right tile on each row locks there
@@ -161,15 +153,7 @@ public class PuzzleGamesTest {
         // a wrong operation on row 0: wrong style at once, back home and unlinked after the pause
         final Operation op0 = answers.get(0);
         int wrong = tileWith(a, code -> Operation.fromCode(code) != op0);
-        Button wrongButton = a.sourceTiles.get(wrong).listener.button;
-        int homeLeft = wrongButton.getLeft(), homeTop = wrongButton.getTop();
-        drag(a, wrong, a.slotViews.get(0));
-        awaitFill(wrongButton, fill(a, R.drawable.btn_operation_puzzle_answer_wrong));
-        settle(a);
-        assertEquals(fill(a, R.drawable.btn_operation_puzzle_option), fill(wrongButton));
-        assertEquals(homeLeft, wrongButton.getLeft());
-        assertEquals(homeTop, wrongButton.getTop());
-        assertNull(a.targetTiles.get(0).next);
+        dropWrongOnRowZero(a, wrong, R.drawable.btn_operation_puzzle_answer_wrong, R.drawable.btn_operation_puzzle_option);
 
         for (int row = 0; row < 4; row++) {
             final Operation op = answers.get(row);
@@ -402,6 +386,19 @@ public class PuzzleGamesTest {
         assertSame(locked, a.targetTiles.get(0).next);
         assertTrue(locked.active);
         return locked;
+    }
+
+    /** Drops the wrong tile i on row 0: wrong style at once, then back home in its plain style, unlinked. */
+    static void dropWrongOnRowZero(PuzzleCommonActivity a, int i, int wrongStyle, int plainStyle) throws Exception {
+        Button button = a.sourceTiles.get(i).listener.button;
+        int homeLeft = button.getLeft(), homeTop = button.getTop();
+        drag(a, i, a.slotViews.get(0));
+        awaitFill(button, fill(a, wrongStyle));
+        settle(a);
+        assertEquals(fill(a, plainStyle), fill(button));
+        assertEquals(homeLeft, button.getLeft());
+        assertEquals(homeTop, button.getTop());
+        assertNull(a.targetTiles.get(0).next);
     }
 
     /** Drops tile i on the row's slot: it locks there with the right style; no popup before the last row. */
