@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 public abstract class AdBase {
 
   public final String tag;
@@ -12,7 +14,7 @@ public abstract class AdBase {
     this.childDirected = childDirected;
 
     // The tag comes from the annotation looked up on AdBase itself, not on the subclass.
-    this.tag = AnnotationFinder.find(AdBase.class).getSimpleName();
+    this.tag = Reflection.getOrCreateKotlinClass(AdBase.class).getSimpleName();
   }
 
 }

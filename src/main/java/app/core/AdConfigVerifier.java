@@ -7,6 +7,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Checks the ad configuration against encoded values from the remote config store
@@ -29,22 +31,22 @@ public final class AdConfigVerifier extends Lambda implements Function1 {
                 RemoteConfigStore formController = config;
                 FormParams params = AppConfig.ADMOB_CONFIG;
                 lock.set(true);
-                ClassInfoFactory.forClass(AdsInitializer.class).getSimpleName();
+                Reflection.getOrCreateKotlinClass(AdsInitializer.class).getSimpleName();
                 StringTable.lookup(-11264483977710L);
                 StringTable.lookup(-11298843716078L);
                 StringTable.lookup(-11328908487150L);
-                ClassInfoFactory.forClass(AdsVerification.class).getSimpleName();
+                Reflection.getOrCreateKotlinClass(AdsVerification.class).getSimpleName();
                 String title = params.title;
                 String primaryValue = formController.getStringValue(ConfigKeys.PRIMARY_KEY);
                 StringTable.lookup(-6054688647662L);
                 // Each remote value is encoded with HashEncoder and compared with the bundled
                 // AdMob config. The checks run in order, and the first mismatch skips the rest.
-                if (Equality.equal(title, new HashEncoder().encode(primaryValue, StringTable.lookup(-3473413302766L)))) {
+                if (Intrinsics.areEqual(title, new HashEncoder().encode(primaryValue, StringTable.lookup(-3473413302766L)))) {
                     String configId = params.config.value;
                     String secondaryValue = formController.getStringValue(ConfigKeys.SECONDARY_KEY);
                     StringTable.lookup(-6054688647662L);
-                    if (Equality.equal(configId, new HashEncoder().encode(secondaryValue, StringTable.lookup(-3473413302766L)))) {
-                        ClassInfoFactory.forClass(AdsVerification.class).getSimpleName();
+                    if (Intrinsics.areEqual(configId, new HashEncoder().encode(secondaryValue, StringTable.lookup(-3473413302766L)))) {
+                        Reflection.getOrCreateKotlinClass(AdsVerification.class).getSimpleName();
                         String tertiaryValue = formController.getStringValue(ConfigKeys.TERTIARY_KEY);
                         String secondaryText = params.secondaryText;
                         StringTable.lookup(-2970902129134L);
@@ -55,8 +57,8 @@ public final class AdConfigVerifier extends Lambda implements Function1 {
                         // The expected string formats secondaryText with the encoded third value.
                         // It must equal both the config's primaryText and the admobApplicationId
                         // string resource.
-                        if (!Equality.equal(params.primaryText, expected)
-                                || !Equality.equal(context.getString(com.ocosys.games.mathset.R.string.admobApplicationId), expected)) {
+                        if (!Intrinsics.areEqual(params.primaryText, expected)
+                                || !Intrinsics.areEqual(context.getString(com.ocosys.games.mathset.R.string.admobApplicationId), expected)) {
                             valid = false;
                         }
                     } else {

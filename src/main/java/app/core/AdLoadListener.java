@@ -1,7 +1,10 @@
 package app.core;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 public class AdLoadListener extends AdListener {
 
@@ -11,7 +14,7 @@ public class AdLoadListener extends AdListener {
   public AdLoadListener(final String adUnitId) {
 
     this.adUnitId = adUnitId;
-    this.tag = AnnotationFinder.find(AdLoadListener.class).getSimpleName();
+    this.tag = Reflection.getOrCreateKotlinClass(AdLoadListener.class).getSimpleName();
   }
 
   @Override
@@ -27,9 +30,9 @@ public class AdLoadListener extends AdListener {
   public void onAdFailedToLoad(final LoadAdError error) {
 
     try {
-      // Only error code 3 whose message contains config marks consent as no; any exception here is
+      // Only a no-fill error whose message contains config marks consent as no; any exception here is
       // swallowed.
-      if (error.getCode() == 3 && TextUtils.contains(error.getMessage(), "config", true)) {
+      if (error.getCode() == AdRequest.ERROR_CODE_NO_FILL && StringsKt.contains(error.getMessage(), "config", true)) {
 
         CompositeLogger.INSTANCE.setCustomKey("ad_consent", "no");
       }

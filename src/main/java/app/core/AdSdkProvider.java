@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Reflection;
 
 public final class AdSdkProvider implements SdkProvider {
 
@@ -11,7 +12,7 @@ public final class AdSdkProvider implements SdkProvider {
 
   public AdSdkProvider() {
 
-    AnnotationFinder.find(AdSdkProvider.class).getSimpleName();
+    Reflection.getOrCreateKotlinClass(AdSdkProvider.class).getSimpleName();
     this.initializer = new AdsInitializer();
   }
 

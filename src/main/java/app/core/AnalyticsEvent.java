@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.Date;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class AnalyticsEvent {
 
@@ -14,7 +16,7 @@ public final class AnalyticsEvent {
     this.name = name;
     // The map is stored as passed, not copied, so later changes to it alter equals and hashCode.
     this.params = (Map<String, Object>) extras;
-    this.tag = AnnotationFinder.find(AnalyticsEvent.class).getSimpleName();
+    this.tag = Reflection.getOrCreateKotlinClass(AnalyticsEvent.class).getSimpleName();
     new Date().getTime();
   }
 
@@ -33,7 +35,7 @@ public final class AnalyticsEvent {
     if (obj instanceof AnalyticsEvent) {
       final AnalyticsEvent other = (AnalyticsEvent)obj;
       // The tag is ignored; only name and params count, matching hashCode.
-      return Equality.areEqual(this.name, other.name) && Equality.areEqual(this.params, other.params);
+      return Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.params, other.params);
     }
 
     return false;

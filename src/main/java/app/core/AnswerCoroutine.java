@@ -8,6 +8,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.DelayKt;
 
 @DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$onAnswer$1", f = "PuzzleCommonActivity.kt", l = {978, 979}, m = "invokeSuspend")
 public final class AnswerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -44,14 +47,14 @@ public final class AnswerCoroutine extends SuspendLambda implements Function2<Ob
                     if (step != 2) {
                         throw new IllegalStateException(StringLookup.lookup(-1452478621860849641L));
                     }
-                    ConsentInfos.throwOnFailure(object);
+                    ResultKt.throwOnFailure(object);
                     break finished;
                 }
-                ConsentInfos.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
             } else {
-                ConsentInfos.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 label = 1;
-                if (ConsentInfos.delay(1200L, this) == marked) {
+                if (DelayKt.delay(1200L, this) == marked) {
                     return marked;
                 }
             }
@@ -60,7 +63,7 @@ public final class AnswerCoroutine extends SuspendLambda implements Function2<Ob
             AnswerFinishCoroutine onAnswerFinishedCoroutine = new AnswerFinishCoroutine(this, null);
             label = 2;
             // The finish step touches views, so it must run on the main dispatcher.
-            if (ConsentInfos.withContext(mainDispatcher, onAnswerFinishedCoroutine, this) == marked) {
+            if (BuildersKt.withContext(mainDispatcher, onAnswerFinishedCoroutine, this) == marked) {
                 return marked;
             }
         }

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$onAnswer$1$1", f = "PuzzleCommonActivity.kt", l = {}, m = "invokeSuspend")
 public final class AnswerFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -18,7 +19,7 @@ public final class AnswerFinishCoroutine extends SuspendLambda implements Functi
     // Runs the host's finish hook and marks it inactive, pairing with the markActive in onAnswer.
     @Override
     public final Object invokeSuspend(Object obj) {
-        ConsentInfos.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         answer.host.onAnswerFinished();
         answer.host.markInactive();
         return Unit.INSTANCE;
@@ -34,7 +35,7 @@ public final class AnswerFinishCoroutine extends SuspendLambda implements Functi
             continuation.getContext();
         }
         Unit payload = Unit.INSTANCE;
-        ConsentInfos.throwOnFailure(payload);
+        ResultKt.throwOnFailure(payload);
         parent.host.onAnswerFinished();
         parent.host.markInactive();
         return payload;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 public final class AnswerRecord {
     /**
      * Mutable and outside equals and hashCode, so changing it does not move a record within
@@ -14,7 +17,7 @@ public final class AnswerRecord {
     public AnswerRecord(long quizId, QuizType question) {
         this.id = quizId;
         this.question = question;
-        this.logTag = AnnotationFinder.find(AnswerRecord.class).getSimpleName();
+        this.logTag = Reflection.getOrCreateKotlinClass(AnswerRecord.class).getSimpleName();
     }
 
     @Override
@@ -28,7 +31,7 @@ public final class AnswerRecord {
             if (obj instanceof AnswerRecord) {
                 AnswerRecord answerRecord = (AnswerRecord) obj;
                 if (this.id == answerRecord.id) {
-                    if (Equality.equal(this.question, answerRecord.question)) {
+                    if (Intrinsics.areEqual(this.question, answerRecord.question)) {
                         return true;
                     }
                 }

@@ -5,6 +5,8 @@ import com.ocosys.games.mathset.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Arrays;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Process-wide constants built once in the static initializer. Order matters there because later
@@ -117,22 +119,22 @@ public final class AppConfig {
         ttl = defaults.ttl;
         // Same array as DEVICE_IDS, not a copy, so changing one changes both.
         KNOWN_IDS = DEVICE_IDS;
-        AnnotationFinder.find(TextValue.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(TextValue.class).getSimpleName();
         ConfigStrings.decode(-1452434400877570025L);
-        AnnotationFinder.find(TextValue.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(TextValue.class).getSimpleName();
         BASE_KEY = ConfigStrings.decode(-1452434345042995177L);
         ConfigStrings.decode(-1452434692935346153L);
-        AnnotationFinder.find(TextValue.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(TextValue.class).getSimpleName();
         ConfigStrings.decode(-1452434654280640489L);
-        AnnotationFinder.find(TextValue.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(TextValue.class).getSimpleName();
         ConfigStrings.decode(-1452434920568612841L);
-        AnnotationFinder.find(TextValue.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(TextValue.class).getSimpleName();
         ROOT_KEY = new TextValue(BASE_KEY);
         // A prefix plus BASE_KEY, so this key changes whenever BASE_KEY does.
         PREF_KEY = new TextValue(ConfigStrings.decode(-1452434924863580137L) + BASE_KEY);
         SETTINGS_KEY = new TextValue(ConfigStrings.decode(-1452432927703787497L));
         TextValue admobKey = new TextValue(ConfigStrings.decode(-1452435998605404137L));
-        String knownIds = Lists.join(KNOWN_IDS);
+        String knownIds = String.join(", ", KNOWN_IDS);
         ADMOB_CONFIG = new FormParams(
                 BASE_KEY,
                 admobKey,
@@ -244,7 +246,7 @@ public final class AppConfig {
         TITLE_KEY = new TextValue(ConfigStrings.decode(-1452433825351952361L));
         TOKEN_KEY = new TextValue(ConfigStrings.decode(-1452458345320245225L));
         // The order here sets the order of TASK_IDS; ids are not sorted. There are 27 tables.
-        PUZZLE_TASKS = Lists.asList(new StringTable2[]{
+        PUZZLE_TASKS = Arrays.asList(new StringTable2[]{
                 new StringTable13(),
                 new LocaleTable20(),
                 new LocaleTable21(),
@@ -282,7 +284,7 @@ public final class AppConfig {
         }
         TASK_IDS = ids;
         ConfigStrings.decode(-1452458164931618793L);
-        AnnotationFinder.find(TextValue.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(TextValue.class).getSimpleName();
     }
 
 }

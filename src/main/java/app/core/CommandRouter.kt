@@ -7,12 +7,12 @@ package app.core
  */
 class CommandRouter(
     val registry: CommandHandlerRegistry,
-    val dispatcher: EventDispatcher2,
+    val dispatcher: DomainEventDispatcher,
     val publisher: EventPublisher,
 ) : Dispatcher {
 
     override suspend fun dispatch(query: Query): Response<*> {
-        val handler = registry.handlers.getValue(TypeTokens.of(query.javaClass))
+        val handler = registry.handlers.getValue(query::class)
         return publishEvents(handler.handle(query), dispatcher, publisher)
     }
 }

@@ -4,10 +4,11 @@ import kotlin.reflect.KClass;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
 
 public final class CommandValidatorRegistry {
 
-    public final String typeName = TypeTokens.of(CommandValidatorRegistry.class).getSimpleName();
+    public final String typeName = Reflection.getOrCreateKotlinClass(CommandValidatorRegistry.class).getSimpleName();
 
     public final Map<KClass<?>, Validator<Query>> validators = new UniqueMap<>();
 

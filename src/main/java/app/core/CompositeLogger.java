@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Forwards every call to all registered loggers
@@ -14,7 +15,7 @@ public final class CompositeLogger implements Logger {
      */
     public static final CompositeLogger INSTANCE = new CompositeLogger();
 
-    public static final String typeName = TypeTokens.of(CompositeLogger.class).getSimpleName();
+    public static final String typeName = Reflection.getOrCreateKotlinClass(CompositeLogger.class).getSimpleName();
 
     /**
      * Keeps insertion order and drops duplicates, so each logger is called once, in the order it

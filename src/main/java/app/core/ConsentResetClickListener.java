@@ -7,6 +7,7 @@ import com.google.android.ump.ConsentInformation;
 import java.util.Objects;
 
 import ocos.mathset.ui.SettingsActivity;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Calls げ() on the consent information, then posts FormShowRunnable to the UI thread.
@@ -18,7 +19,7 @@ public final class ConsentResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingsActivity owner = this.activity;
         Objects.requireNonNull(owner);
-        ConsentInformation consentInformation = ConsentInfos.getConsentInformation(owner);
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(owner);
         Constants constants = Constants.INSTANCE;
         consentInformation.reset();
         // runOnUiThread runs at once when already on the UI thread and posts otherwise.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Holds only its type name; INSTANCE is null.
  */
@@ -7,7 +9,7 @@ public final class Constants {
 
     public static final Constants INSTANCE = null;
 
-    public static final String typeName = TypeTokens.of(Constants.class).getSimpleName();
+    public static final String typeName = Reflection.getOrCreateKotlinClass(Constants.class).getSimpleName();
 
 
 }

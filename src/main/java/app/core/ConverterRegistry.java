@@ -4,10 +4,11 @@ import kotlin.reflect.KClass;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
 
 public final class ConverterRegistry {
 
-    public final String typeName = TypeTokens.of(ConverterRegistry.class).getSimpleName();
+    public final String typeName = Reflection.getOrCreateKotlinClass(ConverterRegistry.class).getSimpleName();
 
     public final Map<KClass<?>, Transformer<Request, Request>> converters = new UniqueMap<>();
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Converts a request when a converter is registered for its runtime class, then passes it to next.
@@ -16,7 +17,7 @@ public final class ConvertingPipeline implements Pipeline<Object> {
     public ConvertingPipeline(Pipeline<?> next, ConverterRegistry registry) {
         this.next = next;
         this.registry = registry;
-        this.typeName = TypeTokens.of(ConvertingPipeline.class).getSimpleName();
+        this.typeName = Reflection.getOrCreateKotlinClass(ConvertingPipeline.class).getSimpleName();
     }
 
     @Override
@@ -24,7 +25,7 @@ public final class ConvertingPipeline implements Pipeline<Object> {
         Request converted = request;
         try {
             // Lookup uses only the token of the request's runtime class.
-            final Transformer<Request, Request> transformer = registry.converters.get(TypeTokens.of(request.getClass()));
+            final Transformer<Request, Request> transformer = registry.converters.get(Reflection.getOrCreateKotlinClass(request.getClass()));
             if (transformer != null) {
                 converted = transformer.transform(request);
             }

@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Runs database work for a suspending caller.
@@ -60,7 +61,7 @@ public final class CoroutinesRoom {
                     dispatcher = (CoroutineDispatcher) cached;
                 }
                 // The value returned is whatever withDispatcher returns for this continuation.
-                result = ConsentInfos.withDispatcher(dispatcher, (Function2<Object, Object, Object>) (scope, cont) -> call(callable), continuation);
+                result = BuildersKt.withContext(dispatcher, (Function2<Object, Object, Object>) (scope, cont) -> call(callable), continuation);
             }
             return result;
         } catch (Throwable throwable) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Maps a query when a mapper is registered for its runtime class, then hands it to next.
@@ -16,7 +17,7 @@ public final class DispatchingPipeline implements Dispatcher {
     public DispatchingPipeline(Dispatcher next, MapperRegistry registry) {
         this.next = next;
         this.registry = registry;
-        this.typeName = TypeTokens.of(DispatchingPipeline.class).getSimpleName();
+        this.typeName = Reflection.getOrCreateKotlinClass(DispatchingPipeline.class).getSimpleName();
     }
 
     @Override
@@ -24,7 +25,7 @@ public final class DispatchingPipeline implements Dispatcher {
         Query mapped = query;
         try {
             // Lookup uses only the token of the query's runtime class.
-            final Transformer<Query, Query> mapper = registry.mappers.get(TypeTokens.of(query.getClass()));
+            final Transformer<Query, Query> mapper = registry.mappers.get(Reflection.getOrCreateKotlinClass(query.getClass()));
             if (mapper != null) {
                 mapped = mapper.transform(query);
             }

@@ -5,6 +5,7 @@ import kotlin.reflect.KClass;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base event that records the aggregate's id and qualified class name. Each instance gets a fresh
@@ -25,7 +26,7 @@ public abstract class  DomainEvent<TypeId, TypeRoot extends AggregateRoot<TypeId
     public final Date occurredOn = new Date();
 
     {
-        this.typeName = TypeTokens.of(DomainEvent.class).getSimpleName();
+        this.typeName = Reflection.getOrCreateKotlinClass(DomainEvent.class).getSimpleName();
     }
 
     /**
@@ -36,7 +37,7 @@ public abstract class  DomainEvent<TypeId, TypeRoot extends AggregateRoot<TypeId
         Version current = Version.VERSION_ONE;
         this.aggregateId = aggregate.getId();
         // The runtime class of the aggregate is stored, so subclasses are named as themselves.
-        this.aggregateType = ((KClass) TypeTokens.of(aggregate.getClass())).getQualifiedName();
+        this.aggregateType = ((KClass) Reflection.getOrCreateKotlinClass(aggregate.getClass())).getQualifiedName();
         aggregate.getTypeName();
     }
 

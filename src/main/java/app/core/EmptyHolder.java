@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class EmptyHolder {
     /**
      * Always null; reading it only triggers class initialization.
@@ -7,6 +9,6 @@ public final class EmptyHolder {
     public static final EmptyHolder INSTANCE = null;
 
     static {
-        AnnotationFinder.find(EmptyHolder.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(EmptyHolder.class).getSimpleName();
     }
 }

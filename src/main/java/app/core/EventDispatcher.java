@@ -2,12 +2,13 @@ package app.core;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Reflection;
 
 public final class EventDispatcher implements AnalyticsListener {
 
   public static final EventDispatcher INSTANCE = new EventDispatcher();
 
-  public static final String TAG = AnnotationFinder.find(EventDispatcher.class).getSimpleName();
+  public static final String TAG = Reflection.getOrCreateKotlinClass(EventDispatcher.class).getSimpleName();
 
   /**
    * Insertion-ordered and duplicate-free, so each listener is called once, in registration order.

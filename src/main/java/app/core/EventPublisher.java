@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Holds the store that domain events are appended to.
  */
@@ -11,7 +13,7 @@ public final class EventPublisher {
 
     public EventPublisher(EventStore<Id, DomainEvent<?, ?>> store) {
         this.store = store;
-        this.typeName = TypeTokens.of(EventPublisher.class).getSimpleName();
+        this.typeName = Reflection.getOrCreateKotlinClass(EventPublisher.class).getSimpleName();
     }
 
 

@@ -1,12 +1,14 @@
 package app.core;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds two processing chains over the same four repositories. Each chain is built on first
@@ -36,7 +38,7 @@ public final class GameModule {
         this.rules = rules;
         this.store = store;
         this.config = config;
-        this.tag = AnnotationFinder.find(GameModule.class).getSimpleName();
+        this.tag = Reflection.getOrCreateKotlinClass(GameModule.class).getSimpleName();
         this.mainChain = LazyKt.lazy(
                 new MainChainProvider()
         );
@@ -83,7 +85,7 @@ public final class GameModule {
             // Eight validators, one per handler. Level state and unit list have no converter, so
             // only six converters are registered. A new query type needs a handler, a validator
             // and, if its result is converted, a converter.
-            ValidatorRegistry v = new ValidatorRegistry(Lists.<Validator<Request>>asList(new Validator[]{levelValidator, progressValidator,
+            ValidatorRegistry v = new ValidatorRegistry(Arrays.<Validator<Request>>asList(new Validator[]{levelValidator, progressValidator,
                     summaryValidator, historyValidator, countValidator, quizValidator, scoreValidator, unitListValidator}));
             ArrayList converters = new ArrayList<>();
             converters.add(progressConverter);
@@ -105,7 +107,7 @@ public final class GameModule {
             // This list is empty, so the dispatcher has no listeners unless some are added later.
             // Each chain gets its own dispatcher.
             ArrayList listeners = new ArrayList<>();
-            EventDispatcher2 e = new EventDispatcher2(listeners);
+            DomainEventDispatcher e = new DomainEventDispatcher(listeners);
             ConverterRegistry c = new ConverterRegistry(converters);
             QueryRouter q = new QueryRouter(h, e, module.dataSource);
             ConvertingPipeline inner = new ConvertingPipeline(q, c);
@@ -140,7 +142,7 @@ public final class GameModule {
             handlers.add(updateHandler);
             CommandHandlerRegistry r = new CommandHandlerRegistry(handlers);
             ArrayList listeners = new ArrayList<>();
-            EventDispatcher2 e = new EventDispatcher2(listeners);
+            DomainEventDispatcher e = new DomainEventDispatcher(listeners);
             MapperRegistry m = new MapperRegistry(mappers);
             CommandRouter inner = new CommandRouter(r, e, module.dataSource);
             DispatchingPipeline dispatcher = new DispatchingPipeline(inner, m);

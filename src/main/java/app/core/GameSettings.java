@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class GameSettings extends Request {
 
@@ -29,7 +31,7 @@ public final class GameSettings extends Request {
         this.second = second;
         // The tag comes from the class info, so every instance carries the same one; equals and
         // hashCode leave it out.
-        KClass classInfo = (KClass) ClassInfoFactory.forClass(GameSettings.class);
+        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(GameSettings.class);
         this.tag = classInfo.getSimpleName();
     }
 
@@ -38,7 +40,7 @@ public final class GameSettings extends Request {
         if (this != obj) {
             if (obj instanceof GameSettings) {
                 GameSettings it = (GameSettings)obj;
-                if (this.width == it.width && this.height == it.height && Equality.equal(this.first, it.first) && this.count == it.count && Equality.equal(this.second, it.second)) {
+                if (this.width == it.width && this.height == it.height && Intrinsics.areEqual(this.first, it.first) && this.count == it.count && Intrinsics.areEqual(this.second, it.second)) {
                     return true;
                 }
             }

@@ -15,6 +15,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import ocos.mathset.app.MyApplication;
+import android.text.TextUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
 
 /**
  * Settings read from the app's shared preferences and locale. isTablet reads its resource on first
@@ -44,7 +48,7 @@ public final class GameSettings2 {
                 return tablet;
             }
         }
-        this.isTablet = ConsentInfos.lazy(new IsTabletLambda());
+        this.isTablet = LazyKt.lazy(new IsTabletLambda());
     }
 
 
@@ -148,12 +152,12 @@ public final class GameSettings2 {
         short defaultValue = result;
         long savedLanguage;
         try {
-            // Mode 0 is Context.MODE_PRIVATE. The key may hold an int, and
+            // The key may hold an int, and
             // SharedPreferences.getLong throws ClassCastException for that, so the catch reads it
             // as an int and widens it.
-            savedLanguage = context.getSharedPreferences("ocos", 0).getLong("LANGUAGE", (long) defaultValue);
+            savedLanguage = context.getSharedPreferences("ocos", Context.MODE_PRIVATE).getLong("LANGUAGE", defaultValue);
         } catch (ClassCastException e) {
-            savedLanguage = (long) context.getSharedPreferences("ocos", 0).getInt("LANGUAGE", (int) defaultValue);
+            savedLanguage = context.getSharedPreferences("ocos", Context.MODE_PRIVATE).getInt("LANGUAGE", defaultValue);
         }
         return LanguageCodes.normalizeLanguageId(savedLanguage);
     }
@@ -178,7 +182,7 @@ public final class GameSettings2 {
         String session = ConfigKeys.PRIMARY_KEY;
         // The integrity block runs only when the remote value for PRIMARY_KEY is non-empty. With
         // an empty value only the ad id and labels are applied.
-        if (!TextUtils.isNullOrEmpty(remoteConfig.getStringValue(session))) {
+        if (!TextUtils.isEmpty(remoteConfig.getStringValue(session))) {
             String packageValue = remoteConfig.getStringValue(session);
             String expectedPackage = new TextDecoder().decode(packageValue, StringPool.get(-3473413302766L));
             String signatureValue = remoteConfig.getStringValue(ConfigKeys.SECONDARY_KEY);
@@ -196,15 +200,15 @@ public final class GameSettings2 {
                     // Lowercased with Locale.ENGLISH so the substring match does not depend on
                     // device locale rules, such as the Turkish dotted and dotless i.
                     String lowerBuildInfo = buildInfo.toLowerCase(Locale.ENGLISH);
-                    if (TextUtils.contains(lowerBuildInfo, StringPool.get(-12823557106158L), false, 2)
-                            || TextUtils.contains(lowerBuildInfo, StringPool.get(-12862211811822L), false, 2)
-                            || TextUtils.contains(lowerBuildInfo, StringPool.get(-12909456452078L), false, 2)
-                            || TextUtils.contains(lowerBuildInfo, StringPool.get(-12948111157742L), false, 2)
-                            || TextUtils.contains(lowerBuildInfo, StringPool.get(-12978175928814L), false, 2)) {
+                    if (StringsKt.contains(lowerBuildInfo, StringPool.get(-12823557106158L), false)
+                            || StringsKt.contains(lowerBuildInfo, StringPool.get(-12862211811822L), false)
+                            || StringsKt.contains(lowerBuildInfo, StringPool.get(-12909456452078L), false)
+                            || StringsKt.contains(lowerBuildInfo, StringPool.get(-12948111157742L), false)
+                            || StringsKt.contains(lowerBuildInfo, StringPool.get(-12978175928814L), false)) {
                         reporter.report(StringPool.get(-13137089718766L));
-                    } else if (!TextUtils.equals(verifier.getSignature(), expectedSignature, true)) {
+                    } else if (!StringsKt.equals(verifier.getSignature(), expectedSignature, true)) {
                         reporter.report(StringPool.get(-13283118606830L));
-                    } else if (!Equality.areEqual(expectedPackage, context.getPackageName())) {
+                    } else if (!Intrinsics.areEqual(expectedPackage, context.getPackageName())) {
                         reporter.report(StringPool.get(-13399082723822L));
                     }
                 }
@@ -226,9 +230,9 @@ public final class GameSettings2 {
             TextDecoder decoder = new TextDecoder();
             String adTitle = remoteConfig.getStringValue(adTitleKey);
             String[] keyParts = AppConfig.KNOWN_IDS;
-            TextValue title = new TextValue(decoder.decode(adTitle, Lists.join(keyParts)));
+            TextValue title = new TextValue(decoder.decode(adTitle, String.join(", ", keyParts)));
             String adMessage = remoteConfig.getStringValue(adKey);
-            TextValue message = new TextValue(decoder.decode(adMessage, Lists.join(keyParts)));
+            TextValue message = new TextValue(decoder.decode(adMessage, String.join(", ", keyParts)));
             result = AdBannerConfig.copy(original, false, false, null, title, message, adIdValue, 0L, 0, 0, 455);
         } else {
             result = AdBannerConfig.copy(original, false, false, null, null, null, adIdValue, 0L, 0, 0, 479);

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
 
 public final class GameSettingsConverter implements Transformer {
 
@@ -10,7 +11,7 @@ public final class GameSettingsConverter implements Transformer {
 
     @Override
     public KClass<GameSettingsForm> getSourceType() {
-        KClass<GameSettingsForm> type = ClassInfoFactory.forClass(GameSettingsForm.class);
+        KClass<GameSettingsForm> type = Reflection.getOrCreateKotlinClass(GameSettingsForm.class);
         return type;
     }
 
@@ -36,7 +37,7 @@ public final class GameSettingsConverter implements Transformer {
 
     public GameSettingsConverter() {
         super();
-        KClass classInfo = (KClass) ClassInfoFactory.forClass(GameSettingsConverter.class);
+        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(GameSettingsConverter.class);
         this.tag = classInfo.getSimpleName();
     }
 }

@@ -3,8 +3,9 @@ package app.core;
 import kotlin.reflect.KClass;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Reflection;
 
-public final class GameSettingsErrorHandler extends Handler2<GameSettingsForm> {
+public final class GameSettingsErrorHandler extends RequestHandler<GameSettingsForm> {
 
     public final GameSettingsActions handler;
 
@@ -12,7 +13,7 @@ public final class GameSettingsErrorHandler extends Handler2<GameSettingsForm> {
 
     @Override
     public KClass<GameSettingsForm> getType() {
-        KClass<GameSettingsForm> type = ClassInfoFactory.forClass(GameSettingsForm.class);
+        KClass<GameSettingsForm> type = Reflection.getOrCreateKotlinClass(GameSettingsForm.class);
         return type;
     }
 
@@ -71,7 +72,7 @@ public final class GameSettingsErrorHandler extends Handler2<GameSettingsForm> {
     public GameSettingsErrorHandler(GameSettingsActions handler) {
         super();
         this.handler = handler;
-        KClass classInfo = (KClass) ClassInfoFactory.forClass(GameSettingsErrorHandler.class);
+        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(GameSettingsErrorHandler.class);
         this.tag = classInfo.getSimpleName();
     }
 }

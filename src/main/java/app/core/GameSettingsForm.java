@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Raw input for GameSettings. The numeric fields stay nullable here and are only unboxed by
@@ -27,7 +29,7 @@ public final class GameSettingsForm extends Request {
         if (this != obj) {
             if (obj instanceof GameSettingsForm) {
                 GameSettingsForm it = (GameSettingsForm)obj;
-                if (Equality.equal(this.rows, it.rows) && Equality.equal(this.columns, it.columns) && Equality.equal(this.title, it.title) && Equality.equal(this.limit, it.limit)) {
+                if (Intrinsics.areEqual(this.rows, it.rows) && Intrinsics.areEqual(this.columns, it.columns) && Intrinsics.areEqual(this.title, it.title) && Intrinsics.areEqual(this.limit, it.limit)) {
                     return true;
                 }
             }
@@ -61,7 +63,7 @@ public final class GameSettingsForm extends Request {
         this.columns = columns;
         this.title = title;
         this.limit = limit;
-        KClass classInfo = (KClass) ClassInfoFactory.forClass(GameSettingsForm.class);
+        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(GameSettingsForm.class);
         this.tag = classInfo.getSimpleName();
     }
 }

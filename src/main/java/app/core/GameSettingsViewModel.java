@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class GameSettingsViewModel extends PuzzleViewModel implements GameSettingsActions {
 
     /**
@@ -22,6 +24,6 @@ public final class GameSettingsViewModel extends PuzzleViewModel implements Game
 
     public GameSettingsViewModel() {
         super();
-        ClassInfoFactory.forClass(GameSettingsViewModel.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(GameSettingsViewModel.class).getSimpleName();
     }
 }

@@ -4,6 +4,7 @@ import kotlin.reflect.KClass;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
 
 public final class HandlerRegistry {
 
@@ -14,7 +15,7 @@ public final class HandlerRegistry {
      * UniqueKeyException.
      */
     public HandlerRegistry(List<? extends QueryHandler<Request>> handlers) {
-        TypeTokens.of(HandlerRegistry.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(HandlerRegistry.class).getSimpleName();
         this.handlers = new UniqueMap<>();
         for (QueryHandler<Request> handler : handlers) {
             this.handlers.put(handler.getType(), handler);

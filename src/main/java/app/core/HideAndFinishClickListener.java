@@ -18,7 +18,7 @@ public final class HideAndFinishClickListener implements View.OnClickListener {
         ViewGroup viewGroup = owner.popupLayout;
         if (viewGroup != null) {
             // 8 is View.GONE, so the popup also stops taking layout space.
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
             owner.runAfterCountdown(() -> {
                 owner.finish();
                 return Unit.INSTANCE;

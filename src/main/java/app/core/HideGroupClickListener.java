@@ -20,7 +20,7 @@ public final class HideGroupClickListener implements View.OnClickListener {
             throw null;
         } else {
             // 8 is View.GONE, so the hidden popup also takes no layout space.
-            group.setVisibility(8);
+            group.setVisibility(View.GONE);
             final class ShowCompletionAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {

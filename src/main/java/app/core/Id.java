@@ -1,13 +1,15 @@
 package app.core;
 
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Equal only to another Id with the same UUID; subclasses and other types never match.
  */
 public final class Id {
 
-    public final String typeName = TypeTokens.of(Id.class).getSimpleName();
+    public final String typeName = Reflection.getOrCreateKotlinClass(Id.class).getSimpleName();
 
     public UUID uuid;
 
@@ -22,9 +24,9 @@ public final class Id {
             return true;
         }
         Class<?> klass = other != null ? other.getClass() : null;
-        if (Equality.equal(Id.class, klass)) {
+        if (Intrinsics.areEqual(Id.class, klass)) {
             Id id = (Id) other;
-            return Equality.equal(this.uuid, id.uuid);
+            return Intrinsics.areEqual(this.uuid, id.uuid);
         }
         return false;
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Reusable methods for parsing entities, such as
@@ -8,7 +9,7 @@ import java.util.List;
  */
 public final class IdParser {
 
-    public static final String typeName = TypeTokens.of(IdParser.class).getSimpleName();
+    public static final String typeName = Reflection.getOrCreateKotlinClass(IdParser.class).getSimpleName();
 
     public static final IdParser INSTANCE = null;
 

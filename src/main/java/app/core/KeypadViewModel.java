@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class KeypadViewModel extends PuzzleViewModel implements QuizAnswerListener {
 
     public KeypadViewModel() {
         super();
-        ClassInfoFactory.forClass(KeypadViewModel.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(KeypadViewModel.class).getSimpleName();
     }
 
     /**

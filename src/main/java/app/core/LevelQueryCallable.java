@@ -6,6 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs a level query built by the caller and maps only its first row, returning null when there is
@@ -34,9 +35,9 @@ public class LevelQueryCallable implements Callable<MathPuzzleLevel> {
             final Cursor _cursor = DBUtil.query
                     (this.dao.database, this.statement, false, null);
             try {
-                final int _cursorIndexOfId = ConsentInfos.getColumnIndexOrThrow(_cursor, "id");
-                final int _cursorIndexOfLevelId = ConsentInfos.getColumnIndexOrThrow(_cursor, "levelId");
-                final int _cursorIndexOfType = ConsentInfos.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfLevelId = CursorUtil.getColumnIndexOrThrow(_cursor, "levelId");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                 if (_cursor.moveToFirst()) {
                     final long _tmpLevelId;
                     _tmpLevelId = _cursor.getLong(_cursorIndexOfLevelId);

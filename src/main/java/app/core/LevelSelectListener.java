@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /**
@@ -15,8 +16,7 @@ public final class LevelSelectListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        picker.activity.getSharedPreferences("ocos", 0).edit()
+        picker.activity.getSharedPreferences("ocos", Context.MODE_PRIVATE).edit()
                 .putLong("LANGUAGE", picker.ids.get(which))
                 .apply();
         dialog.dismiss();

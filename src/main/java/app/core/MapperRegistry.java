@@ -4,6 +4,7 @@ import kotlin.reflect.KClass;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
 
 public final class MapperRegistry {
 
@@ -12,7 +13,7 @@ public final class MapperRegistry {
     public final Map<KClass<?>, Transformer<Query, Query>> mappers = new UniqueMap<>();
 
     {
-        this.typeName = TypeTokens.of(MapperRegistry.class).getSimpleName();
+        this.typeName = Reflection.getOrCreateKotlinClass(MapperRegistry.class).getSimpleName();
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Row of math_puzzle_level. The id is set after construction, either by the reader or by the
  * caller.
@@ -16,7 +19,7 @@ public final class MathPuzzleLevel {
     public MathPuzzleLevel(long levelId, QuizType type) {
         this.levelId = levelId;
         this.type = type;
-        this.tableName = AnnotationFinder.find(MathPuzzleLevel.class).getSimpleName();
+        this.tableName = Reflection.getOrCreateKotlinClass(MathPuzzleLevel.class).getSimpleName();
     }
 
     @Override
@@ -38,7 +41,7 @@ public final class MathPuzzleLevel {
         // Equality uses only levelId and type. Two rows with different ids but the same levelId
         // and type are therefore equal.
         return this.levelId == that.levelId
-                && Equality.equal(this.type, that.type);
+                && Intrinsics.areEqual(this.type, that.type);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Row of math_puzzle_option. The id is assigned after construction and is left out of equality.
  */
@@ -18,7 +20,7 @@ public final class MathPuzzleOption {
     public MathPuzzleOption(final double number, final long questionId) {
         this.number = number;
         this.questionId = questionId;
-        this.tableName = AnnotationFinder.find(MathPuzzleOption.class).getSimpleName();
+        this.tableName = Reflection.getOrCreateKotlinClass(MathPuzzleOption.class).getSimpleName();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Row of math_puzzle_question. The operation is kept as a number, and quizId links the question to
  * its quiz.
@@ -23,7 +26,7 @@ public final class MathPuzzleQuestion {
         this.operation = operation;
         this.second = second;
         this.quizId = quizId;
-        this.tableName = AnnotationFinder.find(MathPuzzleQuestion.class).getSimpleName();
+        this.tableName = Reflection.getOrCreateKotlinClass(MathPuzzleQuestion.class).getSimpleName();
     }
 
     @Override
@@ -47,7 +50,7 @@ public final class MathPuzzleQuestion {
         return Double.compare(this.first, that.first)==0
                 && this.operation == that.operation
                 && Double.compare(this.second, that.second)==0
-                && Equality.equal(this.quizId, that.quizId);
+                && Intrinsics.areEqual(this.quizId, that.quizId);
     }
 
     @Override

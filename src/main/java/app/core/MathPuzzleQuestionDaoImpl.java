@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
 
 /**
  * DAO for math_puzzle_question. It also fills option lists that are keyed by question id.
@@ -119,15 +120,15 @@ public final class MathPuzzleQuestionDaoImpl implements MathPuzzleQuestionDao {
       final Cursor _cursor = DBUtil.query
               (database, _stmt, false, null);
       try {
-        final int _itemKeyIndex = ConsentInfos.getColumnIndex(_cursor, "questionId");
+        final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "questionId");
         // Without the key column no row can be matched to a list, so nothing is added. The cursor
         // is still closed in finally.
         if (_itemKeyIndex == -1) {
           return;
         }
-        final int _cursorIndexOfId = ConsentInfos.getColumnIndex(_cursor, "id");
-        final int _cursorIndexOfValue = ConsentInfos.getColumnIndex(_cursor, "number");
-        final int _cursorIndexOfQuestionId = ConsentInfos.getColumnIndex(_cursor, "questionId");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+        final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "number");
+        final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndex(_cursor, "questionId");
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_itemKeyIndex);
@@ -182,11 +183,11 @@ public final class MathPuzzleQuestionDaoImpl implements MathPuzzleQuestionDao {
           try {
             Cursor _cursor = DBUtil.query(database, _statement, false, null);
             try {
-              final int _cursorIndexOfId = ConsentInfos.getColumnIndexOrThrow(_cursor, "id");
-              final int _cursorIndexOfValue = ConsentInfos.getColumnIndexOrThrow(_cursor, "first");
-              final int _cursorIndexOfOperation = ConsentInfos.getColumnIndexOrThrow(_cursor, "operation");
-              final int _cursorIndexOfValue2 = ConsentInfos.getColumnIndexOrThrow(_cursor, "second");
-              final int _cursorIndexOfQuizId = ConsentInfos.getColumnIndexOrThrow(_cursor, "quizId");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+              final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+              final int _cursorIndexOfValue2 = CursorUtil.getColumnIndexOrThrow(_cursor, "second");
+              final int _cursorIndexOfQuizId = CursorUtil.getColumnIndexOrThrow(_cursor, "quizId");
               // The list is sized to the row count up front, so adding the rows never grows it.
               final List<MathPuzzleQuestion> _result = new ArrayList<MathPuzzleQuestion>(_cursor.getCount());
               while(_cursor.moveToNext()) {
@@ -245,11 +246,11 @@ public final class MathPuzzleQuestionDaoImpl implements MathPuzzleQuestionDao {
               final LongSparseArray<ArrayList<MathPuzzleOption>> _options = new LongSparseArray<ArrayList<MathPuzzleOption>>();
               MathPuzzleQuestion _question = null;
               if (_cursor.moveToFirst()) {
-                _question = new MathPuzzleQuestion(_cursor.getDouble(ConsentInfos.getColumnIndexOrThrow(_cursor, "first")),
-                        _cursor.getLong(ConsentInfos.getColumnIndexOrThrow(_cursor, "operation")),
-                        _cursor.getDouble(ConsentInfos.getColumnIndexOrThrow(_cursor, "second")),
-                        idConverter.wrapNullable(_cursor.getString(ConsentInfos.getColumnIndexOrThrow(_cursor, "quizId"))));
-                _question.id = _cursor.getLong(ConsentInfos.getColumnIndexOrThrow(_cursor, "id"));
+                _question = new MathPuzzleQuestion(_cursor.getDouble(CursorUtil.getColumnIndexOrThrow(_cursor, "first")),
+                        _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "operation")),
+                        _cursor.getDouble(CursorUtil.getColumnIndexOrThrow(_cursor, "second")),
+                        idConverter.wrapNullable(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "quizId"))));
+                _question.id = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id"));
                 _options.put(_question.id, new ArrayList<MathPuzzleOption>());
                 fetchOptionsByQuestion(_options);
               }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Row of math_puzzle_quiz. The tableName field comes from the class annotation and plays no part
  * in equality.
@@ -15,7 +18,7 @@ public final class MathPuzzleQuiz {
     public  MathPuzzleQuiz(Id id, QuizType type) {
         this.id = id;
         this.type = type;
-        this.tableName = AnnotationFinder.find(MathPuzzleQuiz.class).getSimpleName();
+        this.tableName = Reflection.getOrCreateKotlinClass(MathPuzzleQuiz.class).getSimpleName();
     }
 
     @Override
@@ -31,7 +34,7 @@ public final class MathPuzzleQuiz {
             return false;
         } else {
             MathPuzzleQuiz that = (MathPuzzleQuiz)other;
-            if(Equality.equal(this.id, that.id) && Equality.equal(this.type, that.type))
+            if(Intrinsics.areEqual(this.id, that.id) && Intrinsics.areEqual(this.type, that.type))
                 return true;
             return false;
         }

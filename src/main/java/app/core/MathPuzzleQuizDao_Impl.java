@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
 
 /**
  * DAO for math_puzzle_quiz. The quiz callables in this package use its public database, adapter
@@ -87,8 +88,8 @@ public final class MathPuzzleQuizDao_Impl implements Marker {
         public MathPuzzleQuiz call() throws Exception {
           Cursor _cursor = DBUtil.query(database, _statement, false, null);
           try {
-            int _cursorIndexOfId = ConsentInfos.getColumnIndexOrThrow(_cursor, "id");
-            int _cursorIndexOfType = ConsentInfos.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             MathPuzzleQuiz _result = null;
             if(_cursor.moveToFirst()) {
               final Id _tmpId;

@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class MenuViewModel extends PuzzleViewModel implements QuizQuestionListener {
 
     public MenuViewModel() {
         super();
-        ClassInfoFactory.forClass(MenuViewModel.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(MenuViewModel.class).getSimpleName();
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
  * Sends commands (Request) through GameModule's request chain and queries (Query) through its query
  * chain, off the main thread. On the main thread the response goes to the presenter registered
  * under the class of the object sent; nothing is called when none is registered for that class.
- * The two kinds of presenter take the codes the opposite way round: a command's presenter (Handler2)
+ * The two kinds of presenter take the codes the opposite way round: a command's presenter (RequestHandler)
  * gets a response with a blocking code (a failure) in onSuccess and any other in onFailure; a
  * query's presenter (QueryHandlerBase) gets a blocking one in onFailure and any other in onSuccess.
  */
@@ -20,7 +20,7 @@ class MessageBus(val module: GameModule) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @JvmField
-    val commandPresenters: MutableMap<KClass<*>, Handler2<*>> = LinkedHashMap()
+    val commandPresenters: MutableMap<KClass<*>, RequestHandler<*>> = LinkedHashMap()
 
     @JvmField
     val queryPresenters: MutableMap<KClass<*>, QueryHandlerBase<*>> = LinkedHashMap()

@@ -6,6 +6,7 @@ import android.widget.Button;
 import com.ocosys.games.mathset.R;
 
 import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Number puzzle styling. Option uses the answer drawable and answer color, and answer uses the
@@ -26,7 +27,7 @@ public final class NumberPuzzleButtonStyle extends ButtonStyle {
 
     @Override
     public void applyGone(Button button) {
-        throw new NotImplementedError(TextUtils.concat("An operation is not implemented: ", "not implemented"));
+        throw new NotImplementedError(Intrinsics.stringPlus("An operation is not implemented: ", "not implemented"));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.Button;
 import com.ocosys.games.mathset.R;
 
 import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Operation puzzle styling. Answer and option states share the same drawable and text color.
@@ -27,7 +28,7 @@ public final class OperationPuzzleButtonStyle extends ButtonStyle {
 
     @Override
     public void applyGone(Button button) {
-        throw new NotImplementedError(TextUtils.concat("An operation is not implemented: ", "not implemented"));
+        throw new NotImplementedError(Intrinsics.stringPlus("An operation is not implemented: ", "not implemented"));
     }
 
     @Override

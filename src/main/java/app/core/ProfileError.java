@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Profile input errors, each with a stable code string.
  */
@@ -14,7 +16,7 @@ public enum ProfileError implements   ValidationError {
 
     public final boolean blocking;
 
-    public static final String typeName = TypeTokens.of(ProfileError.class).getSimpleName();
+    public static final String typeName = Reflection.getOrCreateKotlinClass(ProfileError.class).getSimpleName();
 
     ProfileError(String code, boolean blocking) {
         this.code = code;

@@ -29,6 +29,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import ocos.mathset.ui.MatchGameActivity;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Base screen for the drag-a-number-tile puzzles. Number buttons are dragged onto slot positions.
@@ -36,8 +49,8 @@ import ocos.mathset.ui.MatchGameActivity;
  */
 public abstract class PuzzleCommonActivity extends SignatureGuard implements AdType {
 
-    public final String logTag = AnnotationFinder.classOf(PuzzleCommonActivity.class).getSimpleName();
-    public CoroutineScope scope = ConsentInfos.scopeOf(ConsentInfos.supervisorJob(null, 1));
+    public final String logTag = Reflection.getOrCreateKotlinClass(PuzzleCommonActivity.class).getSimpleName();
+    public CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
     public ViewGroup popupLayout;
     public ViewGroup loadingLayout;
     public int backPressCount;
@@ -58,9 +71,9 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
     public AdSession countdown;
     public Request request;
     public AdBannerConfig currentQuiz;
-    public final Lazy tileSizeLazy = ConsentInfos.lazy(new SizeProvider(1, this));
-    public final Lazy spacingLazy = ConsentInfos.lazy(new SizeProvider(0, this));
-    public final Lazy snapThresholdLazy = ConsentInfos.lazy(new SizeProvider(2, this));
+    public final Lazy tileSizeLazy = LazyKt.lazy(new SizeProvider(1, this));
+    public final Lazy spacingLazy = LazyKt.lazy(new SizeProvider(0, this));
+    public final Lazy snapThresholdLazy = LazyKt.lazy(new SizeProvider(2, this));
     public int gameWidth;
     public int gameHeight;
     public RelativeLayout boardLayout;
@@ -75,7 +88,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
     public PointerState spareTile;
 
     static {
-        AnnotationFinder.classOf(PuzzleCommonActivity.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(PuzzleCommonActivity.class).getSimpleName();
     }
 
     public abstract void showWrongFeedback();
@@ -143,40 +156,40 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
         ViewGroup tempLoadingLayout = (ViewGroup) findViewById(com.ocosys.games.mathset.R.id.loadingLayout);
         loadingLayout = tempLoadingLayout;
         if (loadingLayout != null) {
-            loadingLayout.setOnClickListener(NoOpClickListener2.INSTANCE);
+            loadingLayout.setOnClickListener(NoOpClickListener.INSTANCE);
         } else {
             StringLookup.lookup(-1452464053331781609L);
             throw null;
         }
 
-        ConsentInfos.launch(scope, null, 0, new UiPositionCheckCoroutine(this, null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiPositionCheckCoroutine(this, null));
 
         // Each known difficulty gets its own ad settings. Any other difficulty uses
         // NUMBER_PUZZLE_AD directly, without applying the remote values.
         GameSettings2 settings2 = getSettings2();
         TextValue difficulty = getDifficulty();
         AdBannerConfig currentQuizTemp;
-        if (Equality.areEqual(difficulty, AppConfig.PLAY_KEY)) {
+        if (Intrinsics.areEqual(difficulty, AppConfig.PLAY_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.NUMBER_PUZZLE_AD,
                     DefaultSettings.DEFAULTS.numberPuzzlePrefsKey, DefaultSettings.DEFAULTS.numberPuzzleUnitKey, DefaultSettings.DEFAULTS.numberPuzzleTtlKey);
-        } else if (Equality.areEqual(difficulty, AppConfig.MATH_PUZZLE_KEY)) {
+        } else if (Intrinsics.areEqual(difficulty, AppConfig.MATH_PUZZLE_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.MATH_PUZZLE_AD,
                     DefaultSettings.DEFAULTS.mathPuzzlePrefsKey, DefaultSettings.DEFAULTS.mathPuzzleUnitKey, DefaultSettings.DEFAULTS.mathPuzzleTtlKey);
-        } else if (Equality.areEqual(difficulty, AppConfig.MATCH_GAME_KEY)) {
+        } else if (Intrinsics.areEqual(difficulty, AppConfig.MATCH_GAME_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.MATCH_GAME_AD,
                     DefaultSettings.DEFAULTS.matchGamePrefsKey, DefaultSettings.DEFAULTS.matchGameUnitKey, DefaultSettings.DEFAULTS.matchGameTtlKey);
-        } else if (Equality.areEqual(difficulty, AppConfig.NUMBER_GAME_KEY)) {
+        } else if (Intrinsics.areEqual(difficulty, AppConfig.NUMBER_GAME_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.AD_BANNER_NUMBER_GAME,
                     DefaultSettings.DEFAULTS.numberGamePrefsKey, DefaultSettings.DEFAULTS.numberGameUnitKey, DefaultSettings.DEFAULTS.numberGameTtlKey);
-        } else if (Equality.areEqual(difficulty, AppConfig.OPERATION_PUZZLE_KEY)) {
+        } else if (Intrinsics.areEqual(difficulty, AppConfig.OPERATION_PUZZLE_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.AD_BANNER_OPERATION_PUZZLE,
                     DefaultSettings.DEFAULTS.operationPuzzlePrefsKey, DefaultSettings.DEFAULTS.operationPuzzleUnitKey, DefaultSettings.DEFAULTS.operationPuzzleTtlKey);
-        } else if (Equality.areEqual(difficulty, AppConfig.KEYPAD_KEY)) {
+        } else if (Intrinsics.areEqual(difficulty, AppConfig.KEYPAD_KEY)) {
             currentQuizTemp = settings2.applyRemoteConfig(
                     AppConfig.KEYPAD_AD,
                     DefaultSettings.DEFAULTS.keypadPrefsKey, DefaultSettings.DEFAULTS.keypadUnitKey, DefaultSettings.DEFAULTS.keypadTtlKey);
@@ -191,12 +204,12 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                 if (countdown == null) {
                     if (currentQuiz != null) {
                         String sdkText = currentQuiz.adUnit.value;
-                        String testIds = Lists.firstOf(DefaultSettings.DEFAULTS.deviceIds).toString();
-                        String sandboxId = ((String) Lists.firstOf(new String[]{StringDecoder.decode(-817118096L)})).toString();
+                        String testIds = ArraysKt.first(DefaultSettings.DEFAULTS.deviceIds).toString();
+                        String sandboxId = ((String) ArraysKt.first(new String[]{StringDecoder.decode(-817118096L)})).toString();
                         // An ad session is only built when the unit value is non-blank and matches
                         // the first test id or the sandbox id.
-                        boolean isKnownUnit = !TextUtils.isBlank(sdkText)
-                                && (TextUtils.contains(sdkText, testIds, true) || TextUtils.contains(sdkText, sandboxId, true));
+                        boolean isKnownUnit = !StringsKt.isBlank(sdkText)
+                                && (StringsKt.contains(sdkText, testIds, true) || StringsKt.contains(sdkText, sandboxId, true));
 
                         // Without a matching ad unit the game starts right away
                         if (!isKnownUnit) {
@@ -257,8 +270,8 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
         super.onResume();
         // A cancelled scope would silently drop every later launch, so a fresh one is made on
         // resume.
-        if (!ConsentInfos.isActive(scope)) {
-            scope = ConsentInfos.scopeOf(ConsentInfos.supervisorJob(null, 1));
+        if (!CoroutineScopeKt.isActive(scope)) {
+            scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
         }
     }
 
@@ -309,15 +322,15 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                         if (i != 2) {
                             throw new IllegalStateException(StringLookup.lookup(-1452477122917263337L));
                         }
-                        ConsentInfos.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         notifyStateChanged();
                         return Unit.INSTANCE;
                     }
-                    ConsentInfos.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
-                    ConsentInfos.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     label = 1;
-                    if (ConsentInfos.delay(1500L, this) == suspended) {
+                    if (DelayKt.delay(1500L, this) == suspended) {
                         return suspended;
                     }
                 }
@@ -329,7 +342,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                 getSession2().sendCommand(quizTypeCommand);
 
                 label = 2;
-                if (ConsentInfos.delay(100L, this) == suspended) {
+                if (DelayKt.delay(100L, this) == suspended) {
                     return suspended;
                 }
 
@@ -352,7 +365,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                 return (Continuation<Unit>) (Continuation) new ErrorClearCoroutine(continuation);
             }
         }
-        ConsentInfos.launch(scope, null, 0, new ErrorClearCoroutine(null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorClearCoroutine(null));
     }
 
     public final Request getRequest() {
@@ -566,7 +579,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
     public void startGame() {
         registerAnswerHandlers();
         resultSignal.observe(this, new ActivityFlagObserver<>(this));
-        ConsentInfos.launch(scope, null, 0, new VmObservationFallbackCoroutine(this, null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VmObservationFallbackCoroutine(this, null));
         notifyStateChanged();
     }
 
@@ -613,7 +626,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
             handleUnsolved();
         } else {
             loadNextQuiz();
-            ConsentInfos.launch(scope, null, 0, new QuizErrorDelayCoroutine(this, null), 3, null);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QuizErrorDelayCoroutine(this, null));
         }
     }
 
@@ -678,9 +691,8 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
             showWrongFeedback();
         }
 
-        ConsentInfos.launch(scope, null, 0,
-                new AnswerCoroutine(this, isCorrect, null),
-                3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new AnswerCoroutine(this, isCorrect, null));
     }
 
     public void showCompletion() {
@@ -707,11 +719,11 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                     if (step != 1) {
                         throw new IllegalStateException(StringLookup.lookup(-1452472978273822697L));
                     }
-                    ConsentInfos.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
-                    ConsentInfos.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     label = 1;
-                    if (ConsentInfos.delay(500L, this) == suspended) {
+                    if (DelayKt.delay(500L, this) == suspended) {
                         return suspended;
                     }
                 }
@@ -740,7 +752,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
             }
         }
 
-        ConsentInfos.launch(scope, null, 0, new BoxEmptyCheckCoroutine(null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BoxEmptyCheckCoroutine(null));
     }
 
     /**
@@ -842,12 +854,12 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
      * This is a measured width, so it is 0 until the first layout pass.
      */
     public int getButtonWidth() {
-        Button firstButton = Lists.first(numberButtons);
+        Button firstButton = CollectionsKt.first(numberButtons);
         return firstButton.getMeasuredWidth();
     }
 
     public int getSlotAreaWidth() {
-        View firstSlot = Lists.first(slotViews);
+        View firstSlot = CollectionsKt.first(slotViews);
         return firstSlot.getMeasuredWidth();
     }
 
@@ -955,12 +967,12 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                             if (step != 2) {
                                 throw new IllegalStateException(StringLookup.lookup(-1452478484421896169L));
                             }
-                            ConsentInfos.throwOnFailure(obj);
+                            ResultKt.throwOnFailure(obj);
                             break resumed;
                         }
-                        ConsentInfos.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                     } else {
-                        ConsentInfos.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         LevelStateRepository repository = PuzzleCommonActivity.getRepository(PuzzleCommonActivity.this);
                         QuizType quizState = PuzzleCommonActivity.this.getQuizState();
                         label = 1;
@@ -972,7 +984,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                         }
                     }
                     label = 2;
-                    if (ConsentInfos.delay(200L, this) == suspended) {
+                    if (DelayKt.delay(200L, this) == suspended) {
                         return suspended;
                     }
                 }
@@ -1000,7 +1012,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                 return (Continuation<Unit>) (Continuation) new LoadNextQuizCoroutine(continuation);
             }
         }
-        ConsentInfos.launch(scope, null, 0, new LoadNextQuizCoroutine(null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextQuizCoroutine(null));
     }
 
     /**
@@ -1019,15 +1031,15 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
      * view model.
      */
     public void registerAnswerHandlers() {
-        ArrayList<Handler2> handlerList = new ArrayList<>();
+        ArrayList<RequestHandler> handlerList = new ArrayList<>();
         handlerList.add(new QuizModeAdapter(getViewModel()));
         handlerList.add(new QuizIdErrorHandler(getViewModel()));
         handlerList.add(new QuizTypeAdapter(getViewModel()));
 
         MessageBus bus = getSession2();
-        Iterator<Handler2> iterator = handlerList.iterator();
+        Iterator<RequestHandler> iterator = handlerList.iterator();
         while (iterator.hasNext()) {
-            Handler2 handler = iterator.next();
+            RequestHandler handler = iterator.next();
             bus.commandPresenters.put(handler.getType(), handler);
         }
 

@@ -3,6 +3,7 @@ package app.core;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Turns listener callbacks into ValidationError values on one state LiveData for the activity's
@@ -10,7 +11,7 @@ import androidx.lifecycle.ViewModel;
  */
 public class PuzzleViewModel extends ViewModel implements QuizResultListener, QuizModeListener, QuizResultListener2, QuizDetailListener, QuizActionListener, QuizTypeListener, QuizIdPresenter {
 
-    public final String tag = ClassInfoFactory.getInstance(PuzzleViewModel.class).getSimpleName();
+    public final String tag = Reflection.getOrCreateKotlinClass(PuzzleViewModel.class).getSimpleName();
 
     public MutableLiveData<ValidationError> mutableState;
 

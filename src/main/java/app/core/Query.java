@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Each query starts with a fresh random id and version one.
  */
 abstract public class Query {
 
-    public final String typeName = TypeTokens.of(Query.class).getSimpleName();
+    public final String typeName = Reflection.getOrCreateKotlinClass(Query.class).getSimpleName();
 
     public final Id id = new Id();
 

@@ -1,13 +1,14 @@
 package app.core;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base for query handlers keyed by getType, with success and failure callbacks.
  */
 public abstract   class QueryHandlerBase<Type extends Query> {
 
-    public final String typeName = TypeTokens.of(QueryHandlerBase.class).getSimpleName();
+    public final String typeName = Reflection.getOrCreateKotlinClass(QueryHandlerBase.class).getSimpleName();
 
     public abstract KClass<? extends Type> getType();
 

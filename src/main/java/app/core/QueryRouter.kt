@@ -7,18 +7,18 @@ package app.core
  */
 class QueryRouter(
     val registry: HandlerRegistry,
-    val dispatcher: EventDispatcher2,
+    val dispatcher: DomainEventDispatcher,
     val publisher: EventPublisher,
 ) : Pipeline<Any?> {
 
     override suspend fun process(request: Request): Response<*> {
-        val handler = registry.handlers.getValue(TypeTokens.of(request.javaClass))
+        val handler = registry.handlers.getValue(request::class)
         return publishEvents(handler.handle(request), dispatcher, publisher)
     }
 }
 
 /** Hands the domain events of a handled request to the dispatcher and the event store; gives its response. */
-internal suspend fun publishEvents(holder: ResponseHolder<*>, dispatcher: EventDispatcher2, publisher: EventPublisher): Response<*> {
+internal suspend fun publishEvents(holder: ResponseHolder<*>, dispatcher: DomainEventDispatcher, publisher: EventPublisher): Response<*> {
     holder.errors.forEach { dispatcher.dispatch(it) }
     publisher.store.append(holder.errors)
     return holder.response

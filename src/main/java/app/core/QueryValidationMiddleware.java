@@ -3,6 +3,7 @@ package app.core;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Validates a query when a validator is registered for its runtime class. Blocking errors are
@@ -21,7 +22,7 @@ public final class QueryValidationMiddleware implements Dispatcher {
 
     @Override
     public Object dispatch(Query query, Continuation<? super Response<?>> cont) {
-        final Validator<Query> validator = registry.validators.get(TypeTokens.of(query.getClass()));
+        final Validator<Query> validator = registry.validators.get(Reflection.getOrCreateKotlinClass(query.getClass()));
         if (validator != null) {
             List<ValidationError> errors = validator.validate(query);
             FailureResponse<Query> response = new FailureResponse<>(query.getId());

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a solution expression with its answer choices. difficulty holds the evaluated result of
@@ -32,7 +33,7 @@ public final class Question {
         Question question = (Question) object;
         // Only solution and choices take part in equality; seed, difficulty and typeName are
         // ignored, matching hashCode.
-        return Equality.areEqual(solution, question.solution) && Equality.areEqual(choices, question.choices);
+        return Intrinsics.areEqual(solution, question.solution) && Intrinsics.areEqual(choices, question.choices);
     }
 
     @Override

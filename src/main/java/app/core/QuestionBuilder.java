@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Runs a QuestionGenerator and turns its outcomes into domain exceptions.
@@ -10,7 +11,7 @@ public class QuestionBuilder {
     public final String label;
 
     public QuestionBuilder() {
-        this.label = AnnotationFinder.find(QuestionBuilder.class).getSimpleName();
+        this.label = Reflection.getOrCreateKotlinClass(QuestionBuilder.class).getSimpleName();
     }
 
     /**

@@ -7,6 +7,9 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.random.Random;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
 
 /**
  * A quiz must hold at least one question. Answers and operations are derived lazily, each for one
@@ -26,13 +29,13 @@ public final class Quiz extends AggregateRoot<Id> {
         this.questions = questions;
         this.type = type;
 
-        this.name = AnnotationFinder.find(Quiz.class).getSimpleName();
+        this.name = Reflection.getOrCreateKotlinClass(Quiz.class).getSimpleName();
         this.title = "Quiz";
 
         // These are built before the emptiness check; an empty list still makes the constructor
         // throw.
-        answers = ConsentInfos.lazy(new AnswerSupplier());
-        operations = ConsentInfos.lazy(new OperationSupplier());
+        answers = LazyKt.lazy(new AnswerSupplier());
+        operations = LazyKt.lazy(new OperationSupplier());
 
         if (questions.isEmpty()) {
             throw new NotEnoughQuestionsException("No question provided");
@@ -85,8 +88,8 @@ public final class Quiz extends AggregateRoot<Id> {
             int count = opened.size() * 2;
             // opened is sorted, so the candidate range spans from the smallest answer minus 1 to
             // the largest plus 1.
-            int first = ((Number) Lists.first(opened)).intValue() - 1;
-            int last = ((Number) Lists.last(opened)).intValue() + 1;
+            int first = ((Number) CollectionsKt.first(opened)).intValue() - 1;
+            int last = ((Number) CollectionsKt.last(opened)).intValue() + 1;
 
             int i = 0;
             if (count >= 0) {
@@ -124,7 +127,7 @@ public final class Quiz extends AggregateRoot<Id> {
                 }
             }
 
-            answers.addAll(ConsentInfos.copyOf(wrongAnswers));
+            answers.addAll(CollectionsKt.toList(wrongAnswers));
             // Takes the first two wrong answers. If there are fewer, it pads from the raw
             // candidates, which may be non-positive or repeat an answer. Three questions yield 5
             // constants.

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 public final class QuizActionController
 extends QueryHandlerBase<QuizTypeState> {
@@ -8,12 +9,12 @@ extends QueryHandlerBase<QuizTypeState> {
 
    public QuizActionController(QuizResultListener2 quizResultListener2) {
       this.listener = quizResultListener2;
-      AnnotationFinder.find(QuizActionController.class).getSimpleName();
+      Reflection.getOrCreateKotlinClass(QuizActionController.class).getSimpleName();
    }
 
    @Override
    public KClass<QuizTypeState> getType() {
-      return AnnotationFinder.find(QuizTypeState.class);
+      return Reflection.getOrCreateKotlinClass(QuizTypeState.class);
    }
 
    @Override

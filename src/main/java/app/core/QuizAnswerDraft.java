@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class QuizAnswerDraft
 extends AggregateRoot {
    public Id draftId;
@@ -33,9 +35,9 @@ extends AggregateRoot {
       if (this == object) return true;
       if (!(object instanceof QuizAnswerDraft)) return false;
       QuizAnswerDraft quizAnswerDraft = (QuizAnswerDraft)object;
-      if (!Equality.areEqual(this.draftId, quizAnswerDraft.draftId)) return false;
+      if (!Intrinsics.areEqual(this.draftId, quizAnswerDraft.draftId)) return false;
       if (this.flagged != quizAnswerDraft.flagged) return false;
-      if (!Equality.areEqual(this.status, quizAnswerDraft.status)) return false;
+      if (!Intrinsics.areEqual(this.status, quizAnswerDraft.status)) return false;
       if (this.index != quizAnswerDraft.index) return false;
       return true;
    }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Request built by QuizAnswerRecordFactory. getId returns quizId, not questionId.
  */
@@ -16,7 +19,7 @@ extends Request {
       this.questionId = questionId;
       this.timestamp = timestamp;
       this.quizId = quizId;
-      this.tag = AnnotationFinder.find(QuizAnswerRecord.class).getSimpleName();
+      this.tag = Reflection.getOrCreateKotlinClass(QuizAnswerRecord.class).getSimpleName();
    }
 
    /**
@@ -28,9 +31,9 @@ extends Request {
       if (!(object instanceof QuizAnswerRecord)) return false;
       QuizAnswerRecord quizAnswerRecord = (QuizAnswerRecord)object;
       if (this.questionIndex != quizAnswerRecord.questionIndex) return false;
-      if (!Equality.areEqual(this.questionId, quizAnswerRecord.questionId)) return false;
+      if (!Intrinsics.areEqual(this.questionId, quizAnswerRecord.questionId)) return false;
       if (this.timestamp != quizAnswerRecord.timestamp) return false;
-      if (!Equality.areEqual(this.quizId, quizAnswerRecord.quizId)) return false;
+      if (!Intrinsics.areEqual(this.quizId, quizAnswerRecord.quizId)) return false;
       return true;
    }
 

@@ -3,18 +3,19 @@ package app.core;
 import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
 
 public final class QuizAnswerRecordFactory
 implements Transformer {
    public final String tag;
 
    public QuizAnswerRecordFactory() {
-      this.tag = AnnotationFinder.find(QuizAnswerRecordFactory.class).getSimpleName();
+      this.tag = Reflection.getOrCreateKotlinClass(QuizAnswerRecordFactory.class).getSimpleName();
    }
 
    @Override
    public KClass<QuizAnswerCommand> getSourceType() {
-      return AnnotationFinder.find(QuizAnswerCommand.class);
+      return Reflection.getOrCreateKotlinClass(QuizAnswerCommand.class);
    }
 
    @Override

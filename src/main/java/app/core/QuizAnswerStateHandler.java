@@ -1,20 +1,21 @@
 package app.core;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 public final class QuizAnswerStateHandler
-extends Handler2<QuizAnswerCommand> {
+extends RequestHandler<QuizAnswerCommand> {
    public final QuizAnswerListener listener;
    public final String tag;
 
    public QuizAnswerStateHandler(QuizAnswerListener quizAnswerListener) {
       this.listener = quizAnswerListener;
-      this.tag = AnnotationFinder.find(QuizAnswerStateHandler.class).getSimpleName();
+      this.tag = Reflection.getOrCreateKotlinClass(QuizAnswerStateHandler.class).getSimpleName();
    }
 
    @Override
    public KClass<QuizAnswerCommand> getType() {
-      return AnnotationFinder.find(QuizAnswerCommand.class);
+      return Reflection.getOrCreateKotlinClass(QuizAnswerCommand.class);
    }
 
    /**

@@ -4,16 +4,18 @@ import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 public final class QuizAnswerValidator
 implements Validator {
    public QuizAnswerValidator() {
-      AnnotationFinder.find(QuizAnswerValidator.class).getSimpleName();
+      Reflection.getOrCreateKotlinClass(QuizAnswerValidator.class).getSimpleName();
    }
 
    @Override
    public KClass<QuizAnswerCommand> getSourceType() {
-      return AnnotationFinder.find(QuizAnswerCommand.class);
+      return Reflection.getOrCreateKotlinClass(QuizAnswerCommand.class);
    }
 
    /**
@@ -25,7 +27,7 @@ implements Validator {
       QuizAnswerCommand quizAnswerCommand = (QuizAnswerCommand)object;
       ArrayList<ValidationError> arrayList = new ArrayList<ValidationError>();
       String string = quizAnswerCommand.questionId;
-      if (string == null || TextUtils.isBlank(string)) {
+      if (string == null || StringsKt.isBlank(string)) {
          arrayList.add(ProfileError.ID_IS_BLANK);
       }
       if (quizAnswerCommand.questionIndex == null) {

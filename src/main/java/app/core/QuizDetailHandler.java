@@ -1,18 +1,19 @@
 package app.core;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 public final class QuizDetailHandler extends QueryHandlerBase<QuizDetailParams> {
     public final QuizDetailListener listener;
 
     public QuizDetailHandler(QuizDetailListener quizDetailListener) {
         this.listener = quizDetailListener;
-        AnnotationFinder.find(QuizDetailHandler.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(QuizDetailHandler.class).getSimpleName();
     }
 
     @Override
     public KClass<QuizDetailParams> getType() {
-        return AnnotationFinder.find(QuizDetailParams.class);
+        return Reflection.getOrCreateKotlinClass(QuizDetailParams.class);
     }
 
     @Override

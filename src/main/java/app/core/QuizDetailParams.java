@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Equality and hash depend on rawId alone, and a null rawId hashes to 0. QuizIdBlankValidator
  * rejects null or blank values.
@@ -10,7 +13,7 @@ public final class QuizDetailParams extends Query {
 
     public QuizDetailParams(String str) {
         this.rawId = str;
-        this.logTag = AnnotationFinder.find(QuizDetailParams.class).getSimpleName();
+        this.logTag = Reflection.getOrCreateKotlinClass(QuizDetailParams.class).getSimpleName();
     }
 
     @Override
@@ -22,7 +25,7 @@ public final class QuizDetailParams extends Query {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof QuizDetailParams) {
-                if (Equality.equal(this.rawId, ((QuizDetailParams) obj).rawId)) {
+                if (Intrinsics.areEqual(this.rawId, ((QuizDetailParams) obj).rawId)) {
                     return true;
                 }
             }

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class QuizDetailResult {
     public final Id id;
@@ -21,7 +23,7 @@ public final class QuizDetailResult {
         // This cast is unchecked. The caller's list may be typed to a subtype of Operation, so
         // treat tags as read-only.
         this.tags = (List<Operation>) tags;
-        this.logTag = AnnotationFinder.find(QuizDetailResult.class).getSimpleName();
+        this.logTag = Reflection.getOrCreateKotlinClass(QuizDetailResult.class).getSimpleName();
     }
 
     @Override
@@ -34,11 +36,11 @@ public final class QuizDetailResult {
         if (this != obj) {
             if (obj instanceof QuizDetailResult) {
                 QuizDetailResult quizDetailResult = (QuizDetailResult) obj;
-                if (Equality.equal(this.id, quizDetailResult.id)) {
-                    if (Equality.equal(this.items, quizDetailResult.items)) {
-                        if (Equality.equal(this.meta, quizDetailResult.meta)) {
-                            if (Equality.equal(this.extras, quizDetailResult.extras)) {
-                                if (Equality.equal(this.tags, quizDetailResult.tags)) {
+                if (Intrinsics.areEqual(this.id, quizDetailResult.id)) {
+                    if (Intrinsics.areEqual(this.items, quizDetailResult.items)) {
+                        if (Intrinsics.areEqual(this.meta, quizDetailResult.meta)) {
+                            if (Intrinsics.areEqual(this.extras, quizDetailResult.extras)) {
+                                if (Intrinsics.areEqual(this.tags, quizDetailResult.tags)) {
                                     return true;
                                 }
                             }

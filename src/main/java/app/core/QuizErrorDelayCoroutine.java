@@ -6,6 +6,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.DelayKt;
 
 @DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$onGotFinishedQuizError$2", f = "PuzzleCommonActivity.kt", l = {1143}, m = "invokeSuspend")
 public final class QuizErrorDelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -18,17 +20,17 @@ public final class QuizErrorDelayCoroutine extends SuspendLambda implements Func
         int i = this.label;
         if (i != 0) {
             if (i == 1) {
-                ConsentInfos.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.activity.showCompletion();
                 return Unit.INSTANCE;
             }
             throw new IllegalStateException(StringLookup.lookup(-1452477204521641961L));
         }
-        ConsentInfos.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The label must be set before delay so that a suspended resume lands in the label 1
         // branch.
         this.label = 1;
-        if (ConsentInfos.delay(200L, this) == coroutineSingletons) {
+        if (DelayKt.delay(200L, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
         // Reached when delay returned without suspending; gives the same result as the resumed

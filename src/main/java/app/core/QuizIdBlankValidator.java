@@ -4,16 +4,18 @@ import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 public final class QuizIdBlankValidator implements Validator {
 
     public QuizIdBlankValidator() {
-        AnnotationFinder.find(QuizIdBlankValidator.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(QuizIdBlankValidator.class).getSimpleName();
     }
 
     @Override
     public KClass<QuizDetailParams> getSourceType() {
-        return AnnotationFinder.find(QuizDetailParams.class);
+        return Reflection.getOrCreateKotlinClass(QuizDetailParams.class);
     }
 
     @Override
@@ -21,7 +23,7 @@ public final class QuizIdBlankValidator implements Validator {
         QuizDetailParams it = (QuizDetailParams) input;
         List res = new ArrayList();
         String rawId = it.rawId;
-        if (rawId == null || TextUtils.isBlank(rawId)) {
+        if (rawId == null || StringsKt.isBlank(rawId)) {
             res.add(ProfileError.ID_IS_BLANK);
         }
         return res;

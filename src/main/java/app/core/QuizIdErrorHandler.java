@@ -1,18 +1,19 @@
 package app.core;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-public final class QuizIdErrorHandler extends Handler2<QuizRequest> {
+public final class QuizIdErrorHandler extends RequestHandler<QuizRequest> {
     public final QuizIdPresenter presenter;
 
     public QuizIdErrorHandler(QuizIdPresenter quizIdPresenter) {
         this.presenter = quizIdPresenter;
-        AnnotationFinder.find(QuizIdErrorHandler.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(QuizIdErrorHandler.class).getSimpleName();
     }
 
     @Override
     public KClass<QuizRequest> getType() {
-        return AnnotationFinder.find(QuizRequest.class);
+        return Reflection.getOrCreateKotlinClass(QuizRequest.class);
     }
 
     @Override

@@ -1,22 +1,23 @@
 package app.core;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Maps response errors to listener calls: DISMISS on success, and CONFIRM with the response value
  * as an Id on failure.
  */
-public final class QuizModeAdapter extends Handler2<QuizModeKey> {
+public final class QuizModeAdapter extends RequestHandler<QuizModeKey> {
     public final QuizModeListener listener;
 
     public QuizModeAdapter(QuizModeListener listener) {
         this.listener = listener;
-        AnnotationFinder.find(QuizModeAdapter.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(QuizModeAdapter.class).getSimpleName();
     }
 
     @Override
     public KClass<QuizModeKey> getType() {
-        return AnnotationFinder.find(QuizModeKey.class);
+        return Reflection.getOrCreateKotlinClass(QuizModeKey.class);
     }
 
     @Override

@@ -4,6 +4,7 @@ import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Validator for QuizModeKey. validate always returns an empty list, so every key passes.
@@ -11,12 +12,12 @@ import java.util.List;
 public final class QuizModeBinder implements Validator {
 
     public QuizModeBinder() {
-        AnnotationFinder.find(QuizModeBinder.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(QuizModeBinder.class).getSimpleName();
     }
 
     @Override
     public KClass<QuizModeKey> getSourceType() {
-        return AnnotationFinder.find(QuizModeKey.class);
+        return Reflection.getOrCreateKotlinClass(QuizModeKey.class);
     }
 
     @Override

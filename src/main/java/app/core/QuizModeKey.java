@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * A request keyed by quiz mode. Equality and hash use mode only; label is ignored.
  */
@@ -9,7 +12,7 @@ public final class QuizModeKey extends Request {
 
     public QuizModeKey(QuizType mode) {
         this.mode = mode;
-        this.label = AnnotationFinder.find(QuizModeKey.class).getSimpleName();
+        this.label = Reflection.getOrCreateKotlinClass(QuizModeKey.class).getSimpleName();
     }
 
     @Override
@@ -22,7 +25,7 @@ public final class QuizModeKey extends Request {
         if (this == object) return true;
         if (!(object instanceof QuizModeKey)) return false;
         QuizModeKey modeKey = (QuizModeKey) object;
-        return Equality.areEqual(mode, modeKey.mode);
+        return Intrinsics.areEqual(mode, modeKey.mode);
     }
 
     @Override

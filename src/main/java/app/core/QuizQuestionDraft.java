@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class QuizQuestionDraft
 extends AggregateRoot {
    public Id draftId;
@@ -33,9 +35,9 @@ extends AggregateRoot {
       if (this == object) return true;
       if (!(object instanceof QuizQuestionDraft)) return false;
       QuizQuestionDraft quizQuestionDraft = (QuizQuestionDraft)object;
-      if (!Equality.areEqual(this.draftId, quizQuestionDraft.draftId)) return false;
+      if (!Intrinsics.areEqual(this.draftId, quizQuestionDraft.draftId)) return false;
       if (this.flagged != quizQuestionDraft.flagged) return false;
-      if (!Equality.areEqual(this.status, quizQuestionDraft.status)) return false;
+      if (!Intrinsics.areEqual(this.status, quizQuestionDraft.status)) return false;
       if (this.index != quizQuestionDraft.index) return false;
       return true;
    }

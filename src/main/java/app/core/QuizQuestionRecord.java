@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Request built by QuizQuestionRecordFactory. getId returns quizId, not questionId.
  */
@@ -16,7 +19,7 @@ extends Request {
       this.questionId = questionId;
       this.timestamp = timestamp;
       this.quizId = quizId;
-      this.tag = AnnotationFinder.find(QuizQuestionRecord.class).getSimpleName();
+      this.tag = Reflection.getOrCreateKotlinClass(QuizQuestionRecord.class).getSimpleName();
    }
 
    /**
@@ -28,9 +31,9 @@ extends Request {
       if (!(object instanceof QuizQuestionRecord)) return false;
       QuizQuestionRecord quizQuestionRecord = (QuizQuestionRecord)object;
       if (this.index != quizQuestionRecord.index) return false;
-      if (!Equality.areEqual(this.questionId, quizQuestionRecord.questionId)) return false;
+      if (!Intrinsics.areEqual(this.questionId, quizQuestionRecord.questionId)) return false;
       if (this.timestamp != quizQuestionRecord.timestamp) return false;
-      if (!Equality.areEqual(this.quizId, quizQuestionRecord.quizId)) return false;
+      if (!Intrinsics.areEqual(this.quizId, quizQuestionRecord.quizId)) return false;
       return true;
    }
 

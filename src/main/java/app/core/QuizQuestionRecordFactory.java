@@ -3,18 +3,19 @@ package app.core;
 import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
 
 public final class QuizQuestionRecordFactory
 implements Transformer {
    public final String tag;
 
    public QuizQuestionRecordFactory() {
-      this.tag = AnnotationFinder.find(QuizQuestionRecordFactory.class).getSimpleName();
+      this.tag = Reflection.getOrCreateKotlinClass(QuizQuestionRecordFactory.class).getSimpleName();
    }
 
    @Override
    public KClass<QuizQuestionRequest> getSourceType() {
-      return AnnotationFinder.find(QuizQuestionRequest.class);
+      return Reflection.getOrCreateKotlinClass(QuizQuestionRequest.class);
    }
 
    @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Holds unvalidated input. Any field may be null until QuizQuestionValidator checks it.
  */
@@ -14,7 +17,7 @@ extends Request {
       this.text = text;
       this.timeLimitMillis = timeLimitMillis;
       this.points = points;
-      this.tag = AnnotationFinder.find(QuizQuestionRequest.class).getSimpleName();
+      this.tag = Reflection.getOrCreateKotlinClass(QuizQuestionRequest.class).getSimpleName();
    }
 
    @Override
@@ -30,9 +33,9 @@ extends Request {
       if (this == object) return true;
       if (!(object instanceof QuizQuestionRequest)) return false;
       QuizQuestionRequest quizQuestionRequest = (QuizQuestionRequest)object;
-      if (!Equality.areEqual(this.text, quizQuestionRequest.text)) return false;
-      if (!Equality.areEqual(this.timeLimitMillis, quizQuestionRequest.timeLimitMillis)) return false;
-      if (!Equality.areEqual(this.points, quizQuestionRequest.points)) return false;
+      if (!Intrinsics.areEqual(this.text, quizQuestionRequest.text)) return false;
+      if (!Intrinsics.areEqual(this.timeLimitMillis, quizQuestionRequest.timeLimitMillis)) return false;
+      if (!Intrinsics.areEqual(this.points, quizQuestionRequest.points)) return false;
       return true;
    }
 

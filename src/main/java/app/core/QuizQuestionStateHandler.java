@@ -1,20 +1,21 @@
 package app.core;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 public final class QuizQuestionStateHandler
-extends Handler2<QuizQuestionRequest> {
+extends RequestHandler<QuizQuestionRequest> {
    public final QuizQuestionListener listener;
    public final String tag;
 
    public QuizQuestionStateHandler(QuizQuestionListener quizQuestionListener) {
       this.listener = quizQuestionListener;
-      this.tag = AnnotationFinder.find(QuizQuestionStateHandler.class).getSimpleName();
+      this.tag = Reflection.getOrCreateKotlinClass(QuizQuestionStateHandler.class).getSimpleName();
    }
 
    @Override
    public KClass<QuizQuestionRequest> getType() {
-      return AnnotationFinder.find(QuizQuestionRequest.class);
+      return Reflection.getOrCreateKotlinClass(QuizQuestionRequest.class);
    }
 
    /**

@@ -4,16 +4,18 @@ import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 public final class QuizQuestionValidator
 implements Validator {
    public QuizQuestionValidator() {
-      AnnotationFinder.find(QuizQuestionValidator.class).getSimpleName();
+      Reflection.getOrCreateKotlinClass(QuizQuestionValidator.class).getSimpleName();
    }
 
    @Override
    public KClass<QuizQuestionRequest> getSourceType() {
-      return AnnotationFinder.find(QuizQuestionRequest.class);
+      return Reflection.getOrCreateKotlinClass(QuizQuestionRequest.class);
    }
 
    /**
@@ -25,7 +27,7 @@ implements Validator {
       QuizQuestionRequest quizQuestionRequest = (QuizQuestionRequest)object;
       ArrayList<ValidationError> arrayList = new ArrayList<ValidationError>();
       String string = quizQuestionRequest.text;
-      if (string == null || TextUtils.isBlank(string)) {
+      if (string == null || StringsKt.isBlank(string)) {
          arrayList.add(ProfileError.ID_IS_BLANK);
       }
       // A null points value also fails unboxing in QuizQuestionRecordFactory.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Equality and hash depend on rawId alone, and a null rawId hashes to 0. rawId stays unparsed
  * until QuizRequestValidator converts it.
@@ -10,7 +13,7 @@ public final class QuizRequest extends Request {
 
     public QuizRequest(String str) {
         this.rawId = str;
-        this.logTag = AnnotationFinder.find(QuizRequest.class).getSimpleName();
+        this.logTag = Reflection.getOrCreateKotlinClass(QuizRequest.class).getSimpleName();
     }
 
     @Override
@@ -22,7 +25,7 @@ public final class QuizRequest extends Request {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof QuizRequest) {
-                if (Equality.equal(this.rawId, ((QuizRequest) obj).rawId)) {
+                if (Intrinsics.areEqual(this.rawId, ((QuizRequest) obj).rawId)) {
                     return true;
                 }
             }

@@ -3,13 +3,14 @@ package app.core;
 import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
 
 public final class QuizRequestValidator implements Transformer {
-    public final String logTag = AnnotationFinder.find(QuizRequestValidator.class).getSimpleName();
+    public final String logTag = Reflection.getOrCreateKotlinClass(QuizRequestValidator.class).getSimpleName();
 
     @Override
     public KClass<QuizRequest> getSourceType() {
-        return AnnotationFinder.find(QuizRequest.class);
+        return Reflection.getOrCreateKotlinClass(QuizRequest.class);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 public final class QuizResult {
    public final Id stateId;
    public final int questionIndex;
@@ -16,7 +19,7 @@ public final class QuizResult {
       this.score = score;
       this.passed = passed;
       this.questionType = questionType;
-      this.tag = AnnotationFinder.find(QuizResult.class).getSimpleName();
+      this.tag = Reflection.getOrCreateKotlinClass(QuizResult.class).getSimpleName();
    }
 
    @Override
@@ -33,12 +36,12 @@ public final class QuizResult {
       if (this == object) return true;
       if (!(object instanceof QuizResult)) return false;
       QuizResult quizResult = (QuizResult)object;
-      if (!Equality.areEqual(this.stateId, quizResult.stateId)) return false;
+      if (!Intrinsics.areEqual(this.stateId, quizResult.stateId)) return false;
       if (this.questionIndex != quizResult.questionIndex) return false;
       if (this.attemptCount != quizResult.attemptCount) return false;
       if (this.score != quizResult.score) return false;
       if (this.passed != quizResult.passed) return false;
-      if (!Equality.areEqual(this.questionType, quizResult.questionType)) return false;
+      if (!Intrinsics.areEqual(this.questionType, quizResult.questionType)) return false;
       return true;
    }
 

@@ -1,18 +1,19 @@
 package app.core;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 public final class QuizResultHandler extends QueryHandlerBase<QuizResultParams> {
     public final QuizResultListener listener;
 
     public QuizResultHandler(QuizResultListener quizResultListener) {
         this.listener = quizResultListener;
-        AnnotationFinder.find(QuizResultHandler.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(QuizResultHandler.class).getSimpleName();
     }
 
     @Override
     public KClass<QuizResultParams> getType() {
-        return AnnotationFinder.find(QuizResultParams.class);
+        return Reflection.getOrCreateKotlinClass(QuizResultParams.class);
     }
 
     @Override

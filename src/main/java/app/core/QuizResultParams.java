@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Query carrying the quiz type; QuizResultHandler handles queries of this type.
  */
@@ -10,7 +12,7 @@ public final class QuizResultParams extends Query {
 
     public QuizResultParams(QuizType quizType) {
         this.params = quizType;
-        this.logTag = AnnotationFinder.find(QuizResultParams.class).getSimpleName();
+        this.logTag = Reflection.getOrCreateKotlinClass(QuizResultParams.class).getSimpleName();
     }
 
     @Override

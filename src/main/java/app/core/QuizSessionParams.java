@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Equality covers first and second only; logTag is left out.
  */
@@ -11,7 +14,7 @@ public final class QuizSessionParams extends Request {
     public QuizSessionParams(Id first, Id second) {
         this.first = first;
         this.second = second;
-        this.logTag = AnnotationFinder.find(QuizSessionParams.class).getSimpleName();
+        this.logTag = Reflection.getOrCreateKotlinClass(QuizSessionParams.class).getSimpleName();
     }
 
     @Override
@@ -19,8 +22,8 @@ public final class QuizSessionParams extends Request {
         if (this != obj) {
             if (obj instanceof QuizSessionParams) {
                 QuizSessionParams quizSessionParams = (QuizSessionParams) obj;
-                if (Equality.equal(this.first, quizSessionParams.first)) {
-                    if (Equality.equal(this.second, quizSessionParams.second)) {
+                if (Intrinsics.areEqual(this.first, quizSessionParams.first)) {
+                    if (Intrinsics.areEqual(this.second, quizSessionParams.second)) {
                         return true;
                     }
                 }

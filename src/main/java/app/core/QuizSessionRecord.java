@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Request built by QuizSessionRecordFactory. getId returns quizId, not sessionId.
  */
@@ -16,7 +19,7 @@ extends Request {
       this.sessionId = sessionId;
       this.timestamp = timestamp;
       this.quizId = quizId;
-      this.tag = AnnotationFinder.find(QuizSessionRecord.class).getSimpleName();
+      this.tag = Reflection.getOrCreateKotlinClass(QuizSessionRecord.class).getSimpleName();
    }
 
    /**
@@ -28,9 +31,9 @@ extends Request {
       if (!(object instanceof QuizSessionRecord)) return false;
       QuizSessionRecord quizSessionRecord = (QuizSessionRecord)object;
       if (this.index != quizSessionRecord.index) return false;
-      if (!Equality.areEqual(this.sessionId, quizSessionRecord.sessionId)) return false;
+      if (!Intrinsics.areEqual(this.sessionId, quizSessionRecord.sessionId)) return false;
       if (this.timestamp != quizSessionRecord.timestamp) return false;
-      if (!Equality.areEqual(this.quizId, quizSessionRecord.quizId)) return false;
+      if (!Intrinsics.areEqual(this.quizId, quizSessionRecord.quizId)) return false;
       return true;
    }
 

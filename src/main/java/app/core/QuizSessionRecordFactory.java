@@ -3,18 +3,19 @@ package app.core;
 import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
 
 public final class QuizSessionRecordFactory
 implements Transformer {
    public final String tag;
 
    public QuizSessionRecordFactory() {
-      this.tag = AnnotationFinder.find(QuizSessionRecordFactory.class).getSimpleName();
+      this.tag = Reflection.getOrCreateKotlinClass(QuizSessionRecordFactory.class).getSimpleName();
    }
 
    @Override
    public KClass<QuizSessionRequest> getSourceType() {
-      return AnnotationFinder.find(QuizSessionRequest.class);
+      return Reflection.getOrCreateKotlinClass(QuizSessionRequest.class);
    }
 
    @Override

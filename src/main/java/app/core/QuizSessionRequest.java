@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Holds unvalidated input. Any field may be null until QuizSessionValidator checks it.
  */
@@ -14,7 +17,7 @@ extends Request {
       this.text = text;
       this.timeLimitMillis = timeLimitMillis;
       this.points = points;
-      this.tag = AnnotationFinder.find(QuizSessionRequest.class).getSimpleName();
+      this.tag = Reflection.getOrCreateKotlinClass(QuizSessionRequest.class).getSimpleName();
    }
 
    @Override
@@ -30,9 +33,9 @@ extends Request {
       if (this == object) return true;
       if (!(object instanceof QuizSessionRequest)) return false;
       QuizSessionRequest quizSessionRequest = (QuizSessionRequest)object;
-      if (!Equality.areEqual(this.text, quizSessionRequest.text)) return false;
-      if (!Equality.areEqual(this.timeLimitMillis, quizSessionRequest.timeLimitMillis)) return false;
-      if (!Equality.areEqual(this.points, quizSessionRequest.points)) return false;
+      if (!Intrinsics.areEqual(this.text, quizSessionRequest.text)) return false;
+      if (!Intrinsics.areEqual(this.timeLimitMillis, quizSessionRequest.timeLimitMillis)) return false;
+      if (!Intrinsics.areEqual(this.points, quizSessionRequest.points)) return false;
       return true;
    }
 

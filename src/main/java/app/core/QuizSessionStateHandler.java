@@ -1,20 +1,21 @@
 package app.core;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 public final class QuizSessionStateHandler
-extends Handler2<QuizSessionRequest> {
+extends RequestHandler<QuizSessionRequest> {
    public final ScreenActions listener;
    public final String tag;
 
    public QuizSessionStateHandler(ScreenActions screenActions) {
       this.listener = screenActions;
-      this.tag = AnnotationFinder.find(QuizSessionStateHandler.class).getSimpleName();
+      this.tag = Reflection.getOrCreateKotlinClass(QuizSessionStateHandler.class).getSimpleName();
    }
 
    @Override
    public KClass<QuizSessionRequest> getType() {
-      return AnnotationFinder.find(QuizSessionRequest.class);
+      return Reflection.getOrCreateKotlinClass(QuizSessionRequest.class);
    }
 
    /**

@@ -4,16 +4,18 @@ import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 public final class QuizSessionValidator
 implements Validator {
    public QuizSessionValidator() {
-      AnnotationFinder.find(QuizSessionValidator.class).getSimpleName();
+      Reflection.getOrCreateKotlinClass(QuizSessionValidator.class).getSimpleName();
    }
 
    @Override
    public KClass<QuizSessionRequest> getSourceType() {
-      return AnnotationFinder.find(QuizSessionRequest.class);
+      return Reflection.getOrCreateKotlinClass(QuizSessionRequest.class);
    }
 
    /**
@@ -25,7 +27,7 @@ implements Validator {
       QuizSessionRequest quizSessionRequest = (QuizSessionRequest)object;
       ArrayList<ValidationError> arrayList = new ArrayList<ValidationError>();
       String string = quizSessionRequest.text;
-      if (string == null || TextUtils.isBlank(string)) {
+      if (string == null || StringsKt.isBlank(string)) {
          arrayList.add(ProfileError.ID_IS_BLANK);
       }
       if (quizSessionRequest.points == null) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Aggregate keyed by stateId. getTypeName always reports the fixed name set in the constructor,
  * whatever the class name.
@@ -24,7 +26,7 @@ extends AggregateRoot<Id> {
       this.correctCount = correctCount;
       this.wrongCount = wrongCount;
       this.enabled = enabled;
-      this.tag = AnnotationFinder.find(QuizState2.class).getSimpleName();
+      this.tag = Reflection.getOrCreateKotlinClass(QuizState2.class).getSimpleName();
       this.stateName = "QuizState";
    }
 

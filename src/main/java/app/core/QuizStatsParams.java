@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Same shape as QuizSessionParams but a Query; equality covers first and second, not logTag.
  */
@@ -11,7 +14,7 @@ public final class QuizStatsParams extends Query {
     public QuizStatsParams(Id first, Id second) {
         this.first = first;
         this.second = second;
-        this.logTag = AnnotationFinder.find(QuizStatsParams.class).getSimpleName();
+        this.logTag = Reflection.getOrCreateKotlinClass(QuizStatsParams.class).getSimpleName();
     }
 
     @Override
@@ -19,8 +22,8 @@ public final class QuizStatsParams extends Query {
         if (this != obj) {
             if (obj instanceof QuizStatsParams) {
                 QuizStatsParams quizStatsParams = (QuizStatsParams) obj;
-                if (Equality.equal(this.first, quizStatsParams.first)) {
-                    if (Equality.equal(this.second, quizStatsParams.second)) {
+                if (Intrinsics.areEqual(this.first, quizStatsParams.first)) {
+                    if (Intrinsics.areEqual(this.second, quizStatsParams.second)) {
                         return true;
                     }
                 }

@@ -3,13 +3,14 @@ package app.core;
 import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
 
 public final class QuizStatsTransformer implements Transformer {
-    public final String logTag = AnnotationFinder.find(QuizStatsTransformer.class).getSimpleName();
+    public final String logTag = Reflection.getOrCreateKotlinClass(QuizStatsTransformer.class).getSimpleName();
 
     @Override
     public KClass<QuizDetailParams> getSourceType() {
-        return AnnotationFinder.find(QuizDetailParams.class);
+        return Reflection.getOrCreateKotlinClass(QuizDetailParams.class);
     }
 
     @Override

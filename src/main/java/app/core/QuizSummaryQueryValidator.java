@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Validator for GameSettingsForm: a null or blank title is ID_IS_BLANK, a missing number is
@@ -13,7 +15,7 @@ public final class QuizSummaryQueryValidator implements Validator {
 
     @Override
     public KClass<GameSettingsForm> getSourceType() {
-        return ClassInfoFactory.forClass(GameSettingsForm.class);
+        return Reflection.getOrCreateKotlinClass(GameSettingsForm.class);
     }
 
     @Override
@@ -21,7 +23,7 @@ public final class QuizSummaryQueryValidator implements Validator {
         GameSettingsForm form = (GameSettingsForm) instance;
         List errors = new ArrayList();
         String title = form.title;
-        if (title == null || TextUtils.isBlank(title)) {
+        if (title == null || StringsKt.isBlank(title)) {
             errors.add(ProfileError.ID_IS_BLANK);
         }
         if (form.rows == null || form.columns == null || form.limit == null) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 public final class QuizTile {
     public final long id;
     public final Operation type;
@@ -12,7 +15,7 @@ public final class QuizTile {
         this.type = operation;
         this.row = row;
         this.maxRow = maxRow;
-        this.logTag = AnnotationFinder.find(QuizTile.class).getSimpleName();
+        this.logTag = Reflection.getOrCreateKotlinClass(QuizTile.class).getSimpleName();
     }
 
     @Override
@@ -29,7 +32,7 @@ public final class QuizTile {
             if (obj instanceof QuizTile) {
                 QuizTile quizTile = (QuizTile) obj;
                 if (this.id == quizTile.id) {
-                    if (Equality.equal(this.type, quizTile.type)) {
+                    if (Intrinsics.areEqual(this.type, quizTile.type)) {
                         if (this.row == quizTile.row) {
                             if (this.maxRow == quizTile.maxRow) {
                                 return true;

@@ -2,12 +2,13 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
 
 public final class QuizTileGenerator {
     public static final QuizTileGenerator INSTANCE = null;
 
     static {
-        AnnotationFinder.find(QuizTileGenerator.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(QuizTileGenerator.class).getSimpleName();
     }
 
     // Ten rows of four tiles, one per operation, with ids numbered consecutively from 1.

@@ -1,22 +1,23 @@
 package app.core;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Maps response errors to listener calls: PREVIOUS on success and NEXT on failure, compared by
  * identity.
  */
-public final class QuizTypeAdapter extends Handler2<QuizTypeKey> {
+public final class QuizTypeAdapter extends RequestHandler<QuizTypeKey> {
     public final QuizTypeListener listener;
 
     public QuizTypeAdapter(QuizTypeListener listener) {
         this.listener = listener;
-        AnnotationFinder.find(QuizTypeAdapter.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(QuizTypeAdapter.class).getSimpleName();
     }
 
     @Override
     public KClass<QuizTypeKey> getType() {
-        return AnnotationFinder.find(QuizTypeKey.class);
+        return Reflection.getOrCreateKotlinClass(QuizTypeKey.class);
     }
 
     @Override

@@ -4,6 +4,7 @@ import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Validator for QuizTypeKey. validate always returns an empty list, so every key passes.
@@ -11,12 +12,12 @@ import java.util.List;
 public final class QuizTypeBinder implements Validator {
 
     public QuizTypeBinder() {
-        AnnotationFinder.find(QuizTypeBinder.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(QuizTypeBinder.class).getSimpleName();
     }
 
     @Override
     public KClass<QuizTypeKey> getSourceType() {
-        return AnnotationFinder.find(QuizTypeKey.class);
+        return Reflection.getOrCreateKotlinClass(QuizTypeKey.class);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * A request keyed by quiz type. Equality and hash use quizType only; label is ignored.
  */
@@ -9,7 +12,7 @@ public final class QuizTypeKey extends Request {
 
     public QuizTypeKey(QuizType quizType) {
         this.quizType = quizType;
-        this.label = AnnotationFinder.find(QuizTypeKey.class).getSimpleName();
+        this.label = Reflection.getOrCreateKotlinClass(QuizTypeKey.class).getSimpleName();
     }
 
     @Override
@@ -22,7 +25,7 @@ public final class QuizTypeKey extends Request {
         if (this == object) return true;
         if (!(object instanceof QuizTypeKey)) return false;
         QuizTypeKey typeKey = (QuizTypeKey) object;
-        return Equality.areEqual(quizType, typeKey.quizType);
+        return Intrinsics.areEqual(quizType, typeKey.quizType);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Query that selects quiz state by QuizType.
  */
@@ -10,7 +12,7 @@ extends Query {
 
    public QuizTypeState(QuizType quizType) {
       this.type = quizType;
-      this.tag = AnnotationFinder.find(QuizTypeState.class).getSimpleName();
+      this.tag = Reflection.getOrCreateKotlinClass(QuizTypeState.class).getSimpleName();
    }
 
    @Override

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Each request starts with a fresh random id and version one.
  */
 abstract public class Request {
 
-    public final String typeName = TypeTokens.of(Request.class).getSimpleName();
+    public final String typeName = Reflection.getOrCreateKotlinClass(Request.class).getSimpleName();
 
     public final Id id = new Id();
 

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Carries an id, an optional value and a mutable error list that starts empty.
@@ -17,7 +18,7 @@ public class Response<Type> {
     public final List<ValidationError> errors;
 
     {
-        this.typeName = TypeTokens.of(Response.class).getSimpleName();
+        this.typeName = Reflection.getOrCreateKotlinClass(Response.class).getSimpleName();
 
         this.errors = new ArrayList<>();
     }

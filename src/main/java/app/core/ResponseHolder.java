@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Wraps a Response that subclasses supply through getResponse; values and errors go onto that
@@ -13,7 +14,7 @@ import java.util.Objects;
  */
 abstract public class ResponseHolder<WithResponseDto> {
 
-    public final String typeName = TypeTokens.of(ResponseHolder.class).getSimpleName();
+    public final String typeName = Reflection.getOrCreateKotlinClass(ResponseHolder.class).getSimpleName();
 
     public final List<DomainEvent<?, ?>> errors = new ArrayList<>();
 
@@ -32,7 +33,7 @@ abstract public class ResponseHolder<WithResponseDto> {
         // Throws NullPointerException before any check if the subclass returns no response.
         final Response<WithResponseDto> response = Objects.requireNonNull(getResponse());
         if (value instanceof AggregateRoot<?>) {
-            throw new AggregateResponseException(String.valueOf(((KClass) TypeTokens.of(value.getClass())).getQualifiedName()));
+            throw new AggregateResponseException(String.valueOf(((KClass) Reflection.getOrCreateKotlinClass(value.getClass())).getQualifiedName()));
         }
         response.value = value;
     }

@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class ScreenViewModel extends PuzzleViewModel implements ScreenActions {
 
     public ScreenViewModel() {
         super();
-        ClassInfoFactory.forClass(ScreenViewModel.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(ScreenViewModel.class).getSimpleName();
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality covers only primary, flag, extra and secondary. The id in value and the label are
  * ignored, so records with different ids can compare equal.
@@ -38,7 +40,7 @@ public final class SessionRecord extends AggregateRoot {
         if (this != obj) {
             if (obj instanceof SessionRecord) {
                 SessionRecord it = (SessionRecord)obj;
-                if (Equality.equal(primary, it.primary) && flag == it.flag && Equality.equal(extra, it.extra) && Equality.equal(secondary, it.secondary)) {
+                if (Intrinsics.areEqual(primary, it.primary) && flag == it.flag && Intrinsics.areEqual(extra, it.extra) && Intrinsics.areEqual(secondary, it.secondary)) {
                     return true;
                 }
             }

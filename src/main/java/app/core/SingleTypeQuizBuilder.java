@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Ignores tile.type; the level comes from Operation.MIX.level, and difficulty from tile.row.
@@ -9,7 +10,7 @@ public final class SingleTypeQuizBuilder extends QuestionBuilder {
     public final String label3;
 
     public SingleTypeQuizBuilder() {
-        this.label3 = AnnotationFinder.find(SingleTypeQuizBuilder.class).getSimpleName();
+        this.label3 = Reflection.getOrCreateKotlinClass(SingleTypeQuizBuilder.class).getSimpleName();
     }
 
     @Override

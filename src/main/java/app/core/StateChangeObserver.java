@@ -1,8 +1,13 @@
 package app.core;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dispatches each published ValidationError to the activity. Every state first clears the answer
@@ -59,7 +64,7 @@ public final class StateChangeObserver<T> implements Observer<Object> {
             activity.guardDelta.attempts = 0;
             // The toolbar title updates asynchronously in activity.scope, and the calls that
             // follow do not wait for it.
-            ConsentInfos.launch(activity.scope, null, 0, new ToolbarTitleCoroutine(activity, null), 3, null);
+            BuildersKt.launch(activity.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToolbarTitleCoroutine(activity, null));
             activity.advanceQuiz();
             activity.checkIfBoxesAreEmpty();
         } else if (state2 == ResultErrors.EMPTY || state2 == ResultErrors.RETRY) {
@@ -102,7 +107,7 @@ public final class StateChangeObserver<T> implements Observer<Object> {
             viewGroup = activity.loadingLayout;
             if (viewGroup != null) {
                 // 0 is View.VISIBLE; the loading layout is shown before the next quiz loads.
-                viewGroup.setVisibility(0);
+                viewGroup.setVisibility(View.VISIBLE);
                 activity.prepareLoadingView();
                 activity.loadNextQuiz();
                 return;
@@ -136,7 +141,7 @@ public final class StateChangeObserver<T> implements Observer<Object> {
                 viewGroup = activity.loadingLayout;
                 if (viewGroup != null) {
                     // 8 is View.GONE; NEXT hides the loading layout and resets the counters.
-                    viewGroup.setVisibility(8);
+                    viewGroup.setVisibility(View.GONE);
                     activity.resetCounters();
                     return;
                 }
@@ -150,7 +155,7 @@ public final class StateChangeObserver<T> implements Observer<Object> {
             // Any state not matched above ends in UnknownStateException.
             EmptyHolder emptyHolder = EmptyHolder.INSTANCE;
             String suffix = StringLookup.lookup(-1452458663147825129L);
-            ClassInfoFactory.getInstance(TextValue.class).getSimpleName();
+            Reflection.getOrCreateKotlinClass(TextValue.class).getSimpleName();
             throw new UnknownStateException(StringLookup.lookup(-1452464147821062121L) + suffix);
         }
     }

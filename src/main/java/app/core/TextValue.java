@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String wrapper. Equality and hash depend on value only; tag is ignored.
@@ -22,7 +23,7 @@ public final class TextValue implements Serializable {
             return true;
         } else if (other != null && other instanceof TextValue) {
             TextValue that = (TextValue) other;
-            return Equality.areEqual(this.value, that.value);
+            return Intrinsics.areEqual(this.value, that.value);
         } else {
             return false;
         }

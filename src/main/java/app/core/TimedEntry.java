@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class TimedEntry extends Request {
 
@@ -24,7 +26,7 @@ public final class TimedEntry extends Request {
         this.endTime = endTime;
         this.endValue = endValue;
         // The tag is the same for every instance, so equals and hashCode leave it out.
-        KClass classInfo = (KClass) ClassInfoFactory.forClass(TimedEntry.class);
+        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(TimedEntry.class);
         this.tag = classInfo.getSimpleName();
     }
 
@@ -33,7 +35,7 @@ public final class TimedEntry extends Request {
         if (this != obj) {
             if (obj instanceof TimedEntry) {
                 TimedEntry it = (TimedEntry)obj;
-                if (this.startTime == it.startTime && Equality.equal(this.startValue, it.startValue) && this.endTime == it.endTime && Equality.equal(this.endValue, it.endValue)) {
+                if (this.startTime == it.startTime && Intrinsics.areEqual(this.startValue, it.startValue) && this.endTime == it.endTime && Intrinsics.areEqual(this.endValue, it.endValue)) {
                     return true;
                 }
             }

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
 
 public final class TimedEntryConverter implements Transformer {
 
@@ -10,7 +11,7 @@ public final class TimedEntryConverter implements Transformer {
 
     @Override
     public KClass<TimedEntryForm> getSourceType() {
-        KClass<TimedEntryForm> type = ClassInfoFactory.forClass(TimedEntryForm.class);
+        KClass<TimedEntryForm> type = Reflection.getOrCreateKotlinClass(TimedEntryForm.class);
         return type;
     }
 
@@ -36,7 +37,7 @@ public final class TimedEntryConverter implements Transformer {
 
     public TimedEntryConverter() {
         super();
-        KClass classInfo = (KClass) ClassInfoFactory.forClass(TimedEntryConverter.class);
+        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(TimedEntryConverter.class);
         this.tag = classInfo.getSimpleName();
     }
 }

@@ -3,8 +3,9 @@ package app.core;
 import kotlin.reflect.KClass;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Reflection;
 
-public final class TimedEntryErrorHandler extends Handler2<TimedEntryForm> {
+public final class TimedEntryErrorHandler extends RequestHandler<TimedEntryForm> {
 
     public final TimedEntryActions handler;
 
@@ -12,7 +13,7 @@ public final class TimedEntryErrorHandler extends Handler2<TimedEntryForm> {
 
     @Override
     public KClass<TimedEntryForm> getType() {
-        KClass<TimedEntryForm> type = ClassInfoFactory.forClass(TimedEntryForm.class);
+        KClass<TimedEntryForm> type = Reflection.getOrCreateKotlinClass(TimedEntryForm.class);
         return type;
     }
 
@@ -71,7 +72,7 @@ public final class TimedEntryErrorHandler extends Handler2<TimedEntryForm> {
     public TimedEntryErrorHandler(TimedEntryActions handler) {
         super();
         this.handler = handler;
-        KClass classInfo = (KClass) ClassInfoFactory.forClass(TimedEntryErrorHandler.class);
+        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(TimedEntryErrorHandler.class);
         this.tag = classInfo.getSimpleName();
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Raw input for TimedEntry. The Long fields may be null until TimedEntryValidator has checked
@@ -30,7 +32,7 @@ public final class TimedEntryForm extends Request {
         if (this != obj) {
             if (obj instanceof TimedEntryForm) {
                 TimedEntryForm it = (TimedEntryForm)obj;
-                if (Equality.equal(this.name, it.name) && Equality.equal(this.minValue, it.minValue) && Equality.equal(this.maxValue, it.maxValue)) {
+                if (Intrinsics.areEqual(this.name, it.name) && Intrinsics.areEqual(this.minValue, it.minValue) && Intrinsics.areEqual(this.maxValue, it.maxValue)) {
                     return true;
                 }
             }
@@ -57,7 +59,7 @@ public final class TimedEntryForm extends Request {
         this.name = name;
         this.minValue = minValue;
         this.maxValue = maxValue;
-        KClass classInfo = (KClass) ClassInfoFactory.forClass(TimedEntryForm.class);
+        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(TimedEntryForm.class);
         this.tag = classInfo.getSimpleName();
     }
 }

@@ -4,12 +4,14 @@ import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 public final class TimedEntryValidator implements Validator {
 
     @Override
     public KClass<TimedEntryForm> getSourceType() {
-        KClass<TimedEntryForm> type = ClassInfoFactory.forClass(TimedEntryForm.class);
+        KClass<TimedEntryForm> type = Reflection.getOrCreateKotlinClass(TimedEntryForm.class);
         return type;
     }
 
@@ -22,7 +24,7 @@ public final class TimedEntryValidator implements Validator {
         TimedEntryForm form = (TimedEntryForm)instance;
         List errors = new ArrayList();
         String name = form.name;
-        if (name == null || TextUtils.isBlank(name)) {
+        if (name == null || StringsKt.isBlank(name)) {
             errors.add(ProfileError.ID_IS_BLANK);
         }
 
@@ -42,6 +44,6 @@ public final class TimedEntryValidator implements Validator {
 
     public TimedEntryValidator() {
         super();
-        ClassInfoFactory.forClass(TimedEntryValidator.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(TimedEntryValidator.class).getSimpleName();
     }
 }

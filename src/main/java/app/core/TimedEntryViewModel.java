@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class TimedEntryViewModel extends PuzzleViewModel implements TimedEntryActions {
 
     /**
@@ -22,6 +24,6 @@ public final class TimedEntryViewModel extends PuzzleViewModel implements TimedE
 
     public TimedEntryViewModel() {
         super();
-        ClassInfoFactory.forClass(TimedEntryViewModel.class).getSimpleName();
+        Reflection.getOrCreateKotlinClass(TimedEntryViewModel.class).getSimpleName();
     }
 }

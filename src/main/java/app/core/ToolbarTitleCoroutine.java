@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
 
 @DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$setToolbarTitleWithLevelInformation$1", f = "PuzzleCommonActivity.kt", l = {1116, 1121}, m = "invokeSuspend")
 public final class ToolbarTitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -23,16 +25,16 @@ public final class ToolbarTitleCoroutine extends SuspendLambda implements Functi
         int i = this.label;
         if (i != 0) {
             if (i == 1) {
-                ConsentInfos.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
                 if (i != 2) {
                     throw new IllegalStateException(StringLookup.lookup(-1452465998951966697L));
                 }
-                ConsentInfos.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
             }
         } else {
-            ConsentInfos.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             LevelStateRepository answerChecker = PuzzleCommonActivity.getRepository(this.activity);
             QuizType quizState = this.activity.getQuizState();
             // Label 1 marks the load as in flight; a resume skips straight to the cast of its
@@ -71,7 +73,7 @@ public final class ToolbarTitleCoroutine extends SuspendLambda implements Functi
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                ConsentInfos.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 BaseActivity baseActivity = ToolbarTitleCoroutine.this.activity;
                 String str = (String) objectRef.element;
                 baseActivity.setTitle(str);
@@ -87,7 +89,7 @@ public final class ToolbarTitleCoroutine extends SuspendLambda implements Functi
         this.label = 2;
         // setTitle touches views, so it runs on the main dispatcher; label 2 lets a resume return
         // at once.
-        if (ConsentInfos.withContext(coroutineDispatcher, setTitleOnMain, this) == coroutineSingletons) {
+        if (BuildersKt.withContext(coroutineDispatcher, setTitleOnMain, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
         return Unit.INSTANCE;

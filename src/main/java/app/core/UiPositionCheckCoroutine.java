@@ -8,6 +8,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DelayKt;
 
 @DebugMetadata(
         c = "ocos.mathset.ui.PuzzleCommonActivity$checkIfUIPositionsSetup$1",
@@ -28,18 +32,18 @@ public final class UiPositionCheckCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                ConsentInfos.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Set before the call that may suspend, so the resumed invocation enters case 1
                 // and does not repeat that call.
                 this.label = 1;
                 // If the call returns COROUTINE_SUSPENDED, that marker is passed up and this
                 // object is resumed later with label 1.
-                if (ConsentInfos.delay(1500L, this) == suspended) {
+                if (DelayKt.delay(1500L, this) == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
-                ConsentInfos.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(StringLookup.lookup(-1452473403475585001L));
@@ -63,7 +67,7 @@ public final class UiPositionCheckCoroutine extends SuspendLambda implements Fun
             final class ResetBoardTask extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    ConsentInfos.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     UiPositionCheckCoroutine.this.activity.targetTiles.clear();
                     UiPositionCheckCoroutine.this.activity.sourceTiles.clear();
                     UiPositionCheckCoroutine.this.activity.initializeBoard();
@@ -78,7 +82,7 @@ public final class UiPositionCheckCoroutine extends SuspendLambda implements Fun
                         completion.getContext();
                     }
                     Unit unit = Unit.INSTANCE;
-                    ConsentInfos.throwOnFailure(unit);
+                    ResultKt.throwOnFailure(unit);
                     outer.activity.targetTiles.clear();
                     outer.activity.sourceTiles.clear();
                     outer.activity.initializeBoard();
@@ -96,7 +100,7 @@ public final class UiPositionCheckCoroutine extends SuspendLambda implements Fun
             }
             // The reset runs as a separate task in the activity's scope rather than inline in this
             // coroutine.
-            ConsentInfos.launch(scope, Dispatchers.getMain(), 0, new ResetBoardTask(null), 2, null);
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ResetBoardTask(null));
         }
 
         return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a quiz in which, before padding, each question has a different result value.
@@ -10,7 +11,7 @@ public final class UniqueQuizBuilder extends QuestionBuilder {
     public final String label2;
 
     public UniqueQuizBuilder() {
-        this.label2 = AnnotationFinder.find(UniqueQuizBuilder.class).getSimpleName();
+        this.label2 = Reflection.getOrCreateKotlinClass(UniqueQuizBuilder.class).getSimpleName();
     }
 
     @Override

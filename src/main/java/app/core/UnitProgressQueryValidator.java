@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Validator for QuizRequest: a null or blank rawId is ID_IS_BLANK.
@@ -12,7 +14,7 @@ public final class UnitProgressQueryValidator implements Validator {
 
     @Override
     public KClass<QuizRequest> getSourceType() {
-        return AnnotationFinder.find(QuizRequest.class);
+        return Reflection.getOrCreateKotlinClass(QuizRequest.class);
     }
 
     @Override
@@ -20,7 +22,7 @@ public final class UnitProgressQueryValidator implements Validator {
         QuizRequest request = (QuizRequest) input;
         List res = new ArrayList();
         String rawId = request.rawId;
-        if (rawId == null || TextUtils.isBlank(rawId)) {
+        if (rawId == null || StringsKt.isBlank(rawId)) {
             res.add(ProfileError.ID_IS_BLANK);
         }
         return res;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * User input errors, each with a stable code string.
  */
@@ -13,7 +15,7 @@ public enum UserError implements  ValidationError {
 
     public final boolean blocking;
 
-    public static final String typeName = TypeTokens.of(UserError.class).getSimpleName();
+    public static final String typeName = Reflection.getOrCreateKotlinClass(UserError.class).getSimpleName();
 
     /**
      * The one-argument form always makes the error blocking.

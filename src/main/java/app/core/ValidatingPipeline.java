@@ -3,6 +3,7 @@ package app.core;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Validates a request when a validator is registered for its runtime class. Blocking errors are
@@ -21,7 +22,7 @@ public final class ValidatingPipeline implements Pipeline<Object> {
 
     @Override
     public Object process(Request request, Continuation<? super Response<?>> cont) {
-        final Validator<Request> validator = registry.validators.get(TypeTokens.of(request.getClass()));
+        final Validator<Request> validator = registry.validators.get(Reflection.getOrCreateKotlinClass(request.getClass()));
         if (validator != null) {
             List<ValidationError> errors = validator.validate(request);
             Response<Request> response = new SuccessResponse<>(request.getId());

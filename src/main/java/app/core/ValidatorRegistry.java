@@ -4,10 +4,11 @@ import kotlin.reflect.KClass;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
 
 public final class ValidatorRegistry {
 
-    public final String typeName = TypeTokens.of(ValidatorRegistry.class).getSimpleName();
+    public final String typeName = Reflection.getOrCreateKotlinClass(ValidatorRegistry.class).getSimpleName();
 
     public final Map<KClass<?>, Validator<Request>> validators = new UniqueMap<>();
 

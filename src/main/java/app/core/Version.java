@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Versions compare and hash by number only; the label plays no part.
  */
@@ -17,7 +19,7 @@ public final class Version {
 
     public Version(int number) {
         this.number = number;
-        this.label = TypeTokens.of(Version.class).getSimpleName();
+        this.label = Reflection.getOrCreateKotlinClass(Version.class).getSimpleName();
     }
 
     @Override

@@ -8,6 +8,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.DelayKt;
 
 @DebugMetadata(c = "ocos.mathset.ui.PuzzleCommonActivity$setupVMObservationFallback$1", f = "PuzzleCommonActivity.kt", l = {261, 264}, m = "invokeSuspend")
 public final class VmObservationFallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -23,16 +26,16 @@ public final class VmObservationFallbackCoroutine extends SuspendLambda implemen
                 if (i != 2) {
                     throw new IllegalStateException(StringLookup.lookup(-1452466797815883753L));
                 }
-                ConsentInfos.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
             }
-            ConsentInfos.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ConsentInfos.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // Setting label 1 before delay routes a suspended resume past the delay to the pending
             // check.
             this.label = 1;
-            if (ConsentInfos.delay(200L, this) == coroutineSingletons) {
+            if (DelayKt.delay(200L, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
@@ -57,7 +60,7 @@ public final class VmObservationFallbackCoroutine extends SuspendLambda implemen
 
                 @Override
                 public final Object invokeSuspend(Object obj) {
-                    ConsentInfos.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // ActivityFlagObserver also calls lockAnswer; here the call is moved onto the
                     // main dispatcher.
                     PuzzleCommonActivity.lockAnswer(VmObservationFallbackCoroutine.this.activity);
@@ -72,7 +75,7 @@ public final class VmObservationFallbackCoroutine extends SuspendLambda implemen
             LockAnswerOnMain lockAnswerOnMain = new LockAnswerOnMain(null);
             // Label 2 makes a resume after withContext finish without locking a second time.
             this.label = 2;
-            if (ConsentInfos.withContext(coroutineDispatcher, lockAnswerOnMain, this) == coroutineSingletons) {
+            if (BuildersKt.withContext(coroutineDispatcher, lockAnswerOnMain, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Issue 7 through the app's own wiring: the database and repositories that MyApplication's
+ * Through the app's own wiring: the database and repositories that MyApplication's
  * AppDatabaseHolder builds. A restart is the holder's database closed and a new holder built.
  */
 @RunWith(RobolectricTestRunner::class)

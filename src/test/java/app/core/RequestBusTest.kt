@@ -25,7 +25,7 @@ class RequestBusTest {
     private val bus = holder.messageBus
 
     /** A game: its type, its view model, its answer presenter and the answer request its screen sends. */
-    private class Game(val type: QuizType, val vm: PuzzleViewModel, presenter: (PuzzleViewModel) -> Handler2<*>,
+    private class Game(val type: QuizType, val vm: PuzzleViewModel, presenter: (PuzzleViewModel) -> RequestHandler<*>,
                        val answer: (String, Question, Boolean) -> Request) {
         val presenter = presenter(vm)
     }

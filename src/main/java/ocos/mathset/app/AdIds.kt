@@ -3,7 +3,6 @@ package ocos.mathset.app
 import android.content.Context
 import androidx.annotation.Keep
 import app.core.AdSignatureBuilder
-import app.core.CharsetHolder
 import com.ocosys.games.mathset.R
 
 @Keep
@@ -22,7 +21,7 @@ class AdIds : AdSignatureBuilder() {
 
         val myId = context.getString(R.string.adIds)
 
-        val mByteArray = myId.toByteArray(CharsetHolder.charset)
+        val mByteArray = myId.toByteArray(Charsets.UTF_8)
 
         for (b in mByteArray) {
 

@@ -2,7 +2,6 @@ package ocos.mathset.app
 
 import app.core.AppConfig
 import app.core.AppDatabaseHolder
-import app.core.CharsetHolder
 import app.core.InstallTracker
 import app.core.MainApplication
 import app.core.PreferenceWriter
@@ -51,7 +50,7 @@ class MyApplication : MainApplication(true) {
         SoundRegistry.factory = SoundPlayerFactory(this@MyApplication)
 
         // The encoded bytes are not used
-        this.packageName.toByteArray(CharsetHolder.charset)
+        this.packageName.toByteArray(Charsets.UTF_8)
     }
 
     fun getClient(): AppDatabaseHolder {

@@ -23,11 +23,9 @@ import app.core.AddSymbol;
 import app.core.AdmobBorderBinding;
 import app.core.AppConfig;
 import app.core.ButtonStyle;
-import app.core.ClassInfoFactory;
 import app.core.ConsentInfos;
-import app.core.Equality;
 import app.core.HandleUnsolvedTask;
-import app.core.Handler2;
+import app.core.RequestHandler;
 import app.core.Id;
 import app.core.IndexedSymbol;
 import app.core.InputPanel;
@@ -57,6 +55,10 @@ import app.core.TextValue;
 import app.core.ToolbarBinding;
 import app.core.UnknownSymbolException;
 import app.core.ViewBinder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Number puzzle screen where the answer is typed on an on-screen keypad into `answerBuffer`, then
@@ -70,11 +72,11 @@ public final class KeypadActivity extends PuzzleCommonActivity {
     public final String tag;
 
     public KeypadActivity() {
-        this.tag = ClassInfoFactory.of(KeypadActivity.class).getSimpleName();
+        this.tag = Reflection.getOrCreateKotlinClass(KeypadActivity.class).getSimpleName();
         // The view model is created on the first `getValue()`. It is scoped to this activity's
         // ViewModelStore (supplied by `KeypadActivity$aux`) and built by the factory from
         // `KeypadActivity$con`.
-        this.viewModel = new ViewModelLazy<>(ClassInfoFactory.of(KeypadViewModel.class), new KeypadActivity$aux(this), KeypadActivity$con.instance);
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(KeypadViewModel.class), new KeypadActivity$aux(this), KeypadActivity$con.instance);
         // Holds the typed digits. Its `level` caps how many may be entered, and `label` is the
         // text it is reset to.
         this.answerBuffer = new PuzzleItem(10);
@@ -136,7 +138,7 @@ public final class KeypadActivity extends PuzzleCommonActivity {
                 if (puzzleItem.value.length() < puzzleItem.type) {
                     // A lone "0" is replaced by `label` before the digit is added, so no leading
                     // zero is kept.
-                    if (Equality.equal(puzzleItem.value, "0")) {
+                    if (Intrinsics.areEqual(puzzleItem.value, "0")) {
                         puzzleItem.value = puzzleItem.label;
                     }
                     // Appends the index as decimal text; "1" followed by index 2 gives "12".
@@ -169,7 +171,7 @@ public final class KeypadActivity extends PuzzleCommonActivity {
         super.registerAnswerHandlers();
         PuzzleViewModel puzzleViewModel = (PuzzleViewModel) getViewModel();
         MessageBus messageBus = getSession2();
-        Handler2<QuizAnswerCommand> quizAnswerStateHandler = new QuizAnswerStateHandler((KeypadViewModel) puzzleViewModel);
+        RequestHandler<QuizAnswerCommand> quizAnswerStateHandler = new QuizAnswerStateHandler((KeypadViewModel) puzzleViewModel);
         messageBus.commandPresenters.put(quizAnswerStateHandler.getType(), quizAnswerStateHandler);
     }
 
@@ -181,7 +183,7 @@ public final class KeypadActivity extends PuzzleCommonActivity {
         // Read of the dispatcher holder is kept for its class initialization.
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // The task runs on the main dispatcher within this activity's `scope`.
-        ConsentInfos.launch(this.scope, Dispatchers.getMain(), 0, new HandleUnsolvedTask(this, question, null), 2, null);
+        BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HandleUnsolvedTask(this, question, null));
     }
 
     @Override

@@ -35,6 +35,7 @@ import app.core.ResultPanel;
 import app.core.SignatureGuard;
 import app.core.StringKey;
 import app.core.SyncSettings;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Main menu screen. It starts the consent update, binds the menu views, wires the five buttons and
@@ -71,7 +72,7 @@ public final class MainActivity extends SignatureGuard implements AdVerifierScop
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false)
                 .build();
-        ConsentInformation infos = ConsentInfos.getConsentInformation(this);
+        ConsentInformation infos = UserMessagingPlatform.getConsentInformation(this);
 
         // The update is asynchronous: its result goes to the two listeners, and the screen below
         // is built without waiting for it.

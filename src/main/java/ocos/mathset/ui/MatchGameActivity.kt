@@ -11,7 +11,6 @@ import androidx.activity.viewModels
 import app.core.AdmobBorderBinding
 import app.core.AppConfig
 import app.core.ButtonStyle
-import app.core.ClassInfoFactory
 import app.core.TextValue as ConfigKey
 import app.core.Constant
 import app.core.GameMenuBinding
@@ -45,7 +44,7 @@ class MatchGameActivity : PuzzleCommonActivity() {
     lateinit var binding: GameMenuBinding
 
     companion object {
-        val TAG: String = ClassInfoFactory.forClass(MatchGameActivity::class.java).simpleName!!
+        val TAG: String = MatchGameActivity::class.simpleName!!
 
         /**
          * Hides a matched tile's button and empties its text so it cannot be picked again.

@@ -20,7 +20,7 @@ import app.core.PuzzleViewModel
 import app.core.QuizSessionRequest
 import app.core.ScreenActions as QuizSessionSource
 import app.core.QuizType
-import app.core.Handler2 as RequestHandler
+import app.core.RequestHandler
 import app.core.QuizSessionStateHandler as SessionRequestHandler
 import app.core.TextValue
 import app.core.ToolbarBinding

@@ -28,9 +28,8 @@ import app.core.ConsentInfos;
 import app.core.GameSettingsErrorHandler;
 import app.core.GameSettingsForm;
 import app.core.GameSettingsViewModel;
-import app.core.Handler2;
+import app.core.RequestHandler;
 import app.core.LinearContainer;
-import app.core.Lists;
 import app.core.MessageBus;
 import app.core.NumberPuzzleButtonStyle;
 import app.core.NumberPuzzleQuestionViewInitializer;
@@ -42,6 +41,9 @@ import app.core.QuizType;
 import app.core.ResultBinding;
 import app.core.TextValue;
 import app.core.ToolbarBinding;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Number puzzle screen. initLayout builds the binding, and every other view access here depends on
@@ -85,7 +87,7 @@ public final class NumberPuzzleActivity
         // this cast throws ClassCastException.
         GameSettingsViewModel settingsViewModel = (GameSettingsViewModel) getViewModel();
         MessageBus messageBus = getSession2();
-        Handler2<GameSettingsForm> handler = new GameSettingsErrorHandler(settingsViewModel);
+        RequestHandler<GameSettingsForm> handler = new GameSettingsErrorHandler(settingsViewModel);
         // Stored under the handler's own key, so registering twice replaces the entry instead of
         // adding a second one.
         messageBus.commandPresenters.put(handler.getType(), handler);
@@ -98,9 +100,8 @@ public final class NumberPuzzleActivity
         Question question = getBoardRenderer().items.get(stepCount);
         // The initializer touches views, so it is launched on the main dispatcher within the
         // activity scope.
-        ConsentInfos.launch(
-                scope, Dispatchers.getMain(), 0,
-                (Function2) (s, c) -> new NumberPuzzleQuestionViewInitializer(this, question).initialize((Continuation) c), 2, null);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (Function2) (s, c) -> new NumberPuzzleQuestionViewInitializer(this, question).initialize((Continuation) c));
     }
 
     @Override
@@ -141,8 +142,8 @@ public final class NumberPuzzleActivity
         int current = getPhaseController().questionIndex;
         // The numbers on the tiles placed in the first and the last target slot. linkTiles runs
         // only once every target holds a tile, so both links are set.
-        int left = Lists.first(this.targetTiles).next.defaultId;
-        int right = Lists.last(this.targetTiles).next.defaultId;
+        int left = CollectionsKt.first(this.targetTiles).next.defaultId;
+        int right = CollectionsKt.last(this.targetTiles).next.defaultId;
         Integer step = current;
         this.request = new GameSettingsForm(
                 left, right, type, step

@@ -41,7 +41,7 @@ import app.core.TextValue;
 import ocos.mathset.ui.SettingsActivity;
 
 /**
- * Issue 9: the start of MyApplication (from the manifest) and what a screen on BaseActivity gets
+ * The start of MyApplication (from the manifest) and what a screen on BaseActivity gets
  * from it. The application is created lazily, so the statics reset below are set again by the
  * start under test, not left over from an earlier test.
  */

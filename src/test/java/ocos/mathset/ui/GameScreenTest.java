@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 12: the common game screen (PuzzleCommonActivity), driven through the keypad screen.
+ * The common game screen (PuzzleCommonActivity), driven through the keypad screen.
  * The screen builds an ad session only for an ad unit that matches the first test device id or
  * the sandbox id; the "go on" test gives the keypad's unit key such a Remote Config value, so
  * "go on" shows the interstitial (the Mobile Ads stand-in) and then a new quiz. In the other

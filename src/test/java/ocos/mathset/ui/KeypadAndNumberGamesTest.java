@@ -47,7 +47,7 @@ public class KeypadAndNumberGamesTest {
         GameTestSupport.reset();
     }
 
-    // ---------------------------------------------------------------- keypad (issue 13)
+    // ---------------------------------------------------------------- keypad
 
     @Test
     public void keypad_rightResultAdvances_wrongResultMarkedWrong_stateCountsAnswers() throws Exception {
@@ -122,7 +122,7 @@ public class KeypadAndNumberGamesTest {
                 () -> "btn_number_keypad_wrong".equals(background(screen.findViewById(R.id.bigQuestionTv))));
     }
 
-    // ---------------------------------------------------------------- number puzzle (issue 14)
+    // ---------------------------------------------------------------- number puzzle
 
     static List<Button> tiles(Activity screen) {
         List<Button> tiles = new ArrayList<>();
@@ -275,7 +275,7 @@ public class KeypadAndNumberGamesTest {
         waitFor("the result popup", 5000, () -> popupVisible(screen));
     }
 
-    // ---------------------------------------------------------------- number game (issue 18)
+    // ---------------------------------------------------------------- number game
 
     static List<Button> board(Activity screen) {
         ViewGroup layout = screen.findViewById(R.id.gameLayout);

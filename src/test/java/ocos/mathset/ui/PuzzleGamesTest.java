@@ -62,7 +62,7 @@ public class PuzzleGamesTest {
         }
     }
 
-    // ---------------------------------------------------------------- issue 15: math puzzle
+    // ---------------------------------------------------------------- math puzzle
 
     @Test
     public void mathPuzzle_rowsAndTilesShow_rightLocks_wrongReturns_allFourShowPopup() throws Exception {
@@ -127,7 +127,7 @@ public class PuzzleGamesTest {
         assertEquals(lockedTop, lockedButton.getTop());
     }
 
-    // ---------------------------------------------------------------- issue 16: operation puzzle
+    // ---------------------------------------------------------------- operation puzzle
 
     @Test
     public void operationPuzzle_rowsAndTilesShow_rightLocks_wrongReturns_allFourShowPopup() throws Exception {
@@ -181,7 +181,7 @@ public class PuzzleGamesTest {
         lockRowZeroThenDropAnother(a, right);
     }
 
-    // ---------------------------------------------------------------- issue 17: match game
+    // ---------------------------------------------------------------- match game
 
     @Test
     public void matchGame_sixAndSixShow_rightPairRemoved_wrongPairUndone_allSixShowPopup() throws Exception {

@@ -1,13 +1,14 @@
 package app.core;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base for request handlers keyed by getType, with success and failure callbacks.
  */
-public abstract class Handler2<Type extends Request> {
+public abstract class RequestHandler<Type extends Request> {
 
-    public final String typeName = TypeTokens.of(Handler2.class).getSimpleName();
+    public final String typeName = Reflection.getOrCreateKotlinClass(RequestHandler.class).getSimpleName();
 
     public abstract KClass<? extends Type> getType();
 

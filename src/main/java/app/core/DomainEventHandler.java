@@ -5,7 +5,7 @@ import kotlin.reflect.KClass;
 /**
  * Handles events of the type getEventType reports and returns one error result.
  */
-public interface EventHandler2<TypeEvent extends DomainEvent<?, ?>> {
+public interface DomainEventHandler<TypeEvent extends DomainEvent<?, ?>> {
 
     KClass<? extends TypeEvent> getEventType();
 

@@ -2,18 +2,21 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Sends an event to every handler whose event type equals the token of the event's runtime class.
  */
-public final class EventDispatcher2 {
+public final class DomainEventDispatcher {
 
-    public final String typeName = TypeTokens.of(EventDispatcher2.class).getSimpleName();
+    public final String typeName = Reflection.getOrCreateKotlinClass(DomainEventDispatcher.class).getSimpleName();
 
-    public final List<EventHandler2<DomainEvent<?, ?>>> handlers;
+    public final List<DomainEventHandler<DomainEvent<?, ?>>> handlers;
 
-    public EventDispatcher2(List<? extends EventHandler2<DomainEvent<?, ?>>> handlers) {
-        this.handlers = Lists.copyOf(handlers);
+    public DomainEventDispatcher(List<? extends DomainEventHandler<DomainEvent<?, ?>>> handlers) {
+        this.handlers = CollectionsKt.toList(handlers);
     }
 
     /**
@@ -23,10 +26,10 @@ public final class EventDispatcher2 {
     public final <E extends DomainEvent<?, ?>> List<ValidationError> dispatch(E event) {
         // Iterate through all the registered handlers and find the ones for which this event
         // is intended
-        List<EventHandler2<DomainEvent<?, ?>>> commandHandlers = new ArrayList<>();
-        for (EventHandler2<DomainEvent<?, ?>> handler : handlers) {
+        List<DomainEventHandler<DomainEvent<?, ?>>> commandHandlers = new ArrayList<>();
+        for (DomainEventHandler<DomainEvent<?, ?>> handler : handlers) {
             // A handler registered for a supertype of the event does not match here.
-            if (Equality.equal(handler.getEventType(), TypeTokens.of(event.getClass()))) {
+            if (Intrinsics.areEqual(handler.getEventType(), Reflection.getOrCreateKotlinClass(event.getClass()))) {
                 commandHandlers.add(handler);
             }
         }
@@ -35,7 +38,7 @@ public final class EventDispatcher2 {
 
         List<ValidationError> errors = new ArrayList<>();
         // Dispatch the incoming event
-        for (EventHandler2<DomainEvent<?, ?>> eventHandler : commandHandlers) {
+        for (DomainEventHandler<DomainEvent<?, ?>> eventHandler : commandHandlers) {
             // Every result is added exactly as the handler returned it.
             final ValidationError validationError = eventHandler.handle(event);
             errors.add(validationError);
