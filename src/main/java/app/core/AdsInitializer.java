@@ -35,9 +35,9 @@ public final class AdsInitializer implements AdInitializer {
     // Only child-directed setups set both tags to 1 and the rating to G; otherwise the builder's
     // defaults stay.
     if (forChildren) {
-      builder.setTagForChildDirectedTreatment(1);
-      builder.setTagForUnderAgeOfConsent(1);
-      builder.setMaxAdContentRating("G");
+      builder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE);
+      builder.setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE);
+      builder.setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G);
     }
 
     final RequestConfiguration configuration = builder.build();

@@ -54,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 Application application = BaseActivity.this.getApplication();
                 // Yields null when the Application is not a MyApplication; getApp then returns
                 // null and the other providers throw NullPointerException on first access.
-                return (MyApplication) (!(application instanceof MyApplication) ? null : application);
+                return !(application instanceof MyApplication) ? null : application;
             }
 
             public AppProvider() {
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         final class SessionProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return (UserSession) BaseActivity.this.getApp().getClient().sessionValue.getValue();
+                return BaseActivity.this.getApp().getClient().sessionValue.getValue();
             }
 
             public SessionProvider() {
@@ -89,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         final class ConfigProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return (LevelStateRepository) BaseActivity.this.getApp().getClient().levelStateValue.getValue();
+                return BaseActivity.this.getApp().getClient().levelStateValue.getValue();
             }
 
             public ConfigProvider() {

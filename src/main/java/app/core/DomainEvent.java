@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.reflect.KClass;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -37,7 +36,7 @@ public abstract class  DomainEvent<TypeId, TypeRoot extends AggregateRoot<TypeId
         Version current = Version.VERSION_ONE;
         this.aggregateId = aggregate.getId();
         // The runtime class of the aggregate is stored, so subclasses are named as themselves.
-        this.aggregateType = ((KClass) Reflection.getOrCreateKotlinClass(aggregate.getClass())).getQualifiedName();
+        this.aggregateType = Reflection.getOrCreateKotlinClass(aggregate.getClass()).getQualifiedName();
         aggregate.getTypeName();
     }
 

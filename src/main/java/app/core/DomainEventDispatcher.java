@@ -34,8 +34,6 @@ public final class DomainEventDispatcher {
             }
         }
 
-        commandHandlers.isEmpty();
-
         List<ValidationError> errors = new ArrayList<>();
         // Dispatch the incoming event
         for (DomainEventHandler<DomainEvent<?, ?>> eventHandler : commandHandlers) {

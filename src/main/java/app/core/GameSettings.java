@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -31,8 +30,7 @@ public final class GameSettings extends Request {
         this.second = second;
         // The tag comes from the class info, so every instance carries the same one; equals and
         // hashCode leave it out.
-        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(GameSettings.class);
-        this.tag = classInfo.getSimpleName();
+        this.tag = Reflection.getOrCreateKotlinClass(GameSettings.class).getSimpleName();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class GameSettings2 {
     public GameSettings2(Context context) {
         this.tag = Reflection.getOrCreateKotlinClass(GameSettings2.class).getSimpleName();
         this.context = context;
-        this.prefs = context.getSharedPreferences("ocos", 0);
+        this.prefs = context.getSharedPreferences("ocos", Context.MODE_PRIVATE);
 
         final class IsTabletLambda extends Lambda implements Function0 {
             public IsTabletLambda() {

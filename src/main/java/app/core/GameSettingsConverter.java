@@ -11,8 +11,7 @@ public final class GameSettingsConverter implements Transformer {
 
     @Override
     public KClass<GameSettingsForm> getSourceType() {
-        KClass<GameSettingsForm> type = Reflection.getOrCreateKotlinClass(GameSettingsForm.class);
-        return type;
+        return Reflection.getOrCreateKotlinClass(GameSettingsForm.class);
     }
 
     /**
@@ -37,7 +36,6 @@ public final class GameSettingsConverter implements Transformer {
 
     public GameSettingsConverter() {
         super();
-        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(GameSettingsConverter.class);
-        this.tag = classInfo.getSimpleName();
+        this.tag = Reflection.getOrCreateKotlinClass(GameSettingsConverter.class).getSimpleName();
     }
 }

@@ -13,8 +13,7 @@ public final class GameSettingsErrorHandler extends RequestHandler<GameSettingsF
 
     @Override
     public KClass<GameSettingsForm> getType() {
-        KClass<GameSettingsForm> type = Reflection.getOrCreateKotlinClass(GameSettingsForm.class);
-        return type;
+        return Reflection.getOrCreateKotlinClass(GameSettingsForm.class);
     }
 
     /**
@@ -26,8 +25,7 @@ public final class GameSettingsErrorHandler extends RequestHandler<GameSettingsF
         Iterator iterator = result.errors.iterator();
 
         while(iterator.hasNext()) {
-            ValidationError current = (ValidationError)iterator.next();
-            ValidationError error = current;
+            ValidationError error = (ValidationError) iterator.next();
             if (error == ViewEvent.ERROR) {
                 this.handler.onDismiss2();
             } else if (error == GameSettingsErrorCode.INVALID) {
@@ -54,8 +52,7 @@ public final class GameSettingsErrorHandler extends RequestHandler<GameSettingsF
         Iterator iterator = result.errors.iterator();
 
         while(iterator.hasNext()) {
-            ValidationError current = (ValidationError)iterator.next();
-            ValidationError error = current;
+            ValidationError error = (ValidationError) iterator.next();
             if (error == ViewEvent.CREATED) {
                 this.handler.onRetry2();
             } else {
@@ -72,7 +69,6 @@ public final class GameSettingsErrorHandler extends RequestHandler<GameSettingsF
     public GameSettingsErrorHandler(GameSettingsActions handler) {
         super();
         this.handler = handler;
-        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(GameSettingsErrorHandler.class);
-        this.tag = classInfo.getSimpleName();
+        this.tag = Reflection.getOrCreateKotlinClass(GameSettingsErrorHandler.class).getSimpleName();
     }
 }

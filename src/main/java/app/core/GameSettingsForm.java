@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -63,7 +62,6 @@ public final class GameSettingsForm extends Request {
         this.columns = columns;
         this.title = title;
         this.limit = limit;
-        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(GameSettingsForm.class);
-        this.tag = classInfo.getSimpleName();
+        this.tag = Reflection.getOrCreateKotlinClass(GameSettingsForm.class).getSimpleName();
     }
 }

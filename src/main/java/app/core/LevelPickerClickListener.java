@@ -40,7 +40,7 @@ public final class LevelPickerClickListener implements View.OnClickListener {
         int checkedIndex = 0;
         int index = 0;
         while (iterator.hasNext()) {
-            long levelId = ((Number) iterator.next()).longValue();
+            long levelId = iterator.next().longValue();
             LevelFormatter levelFormatter = LevelFormatter.INSTANCE;
             String label = LevelFormatter.title(levelId);
             if (dialog.showDetails) {

@@ -3,6 +3,7 @@ package app.core;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -153,8 +154,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
         findButtons();
         bindBoardTouch();
         // A missing loading layout aborts creation with an exception.
-        ViewGroup tempLoadingLayout = (ViewGroup) findViewById(com.ocosys.games.mathset.R.id.loadingLayout);
-        loadingLayout = tempLoadingLayout;
+        loadingLayout = findViewById(com.ocosys.games.mathset.R.id.loadingLayout);
         if (loadingLayout != null) {
             loadingLayout.setOnClickListener(NoOpClickListener.INSTANCE);
         } else {
@@ -205,7 +205,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                     if (currentQuiz != null) {
                         String sdkText = currentQuiz.adUnit.value;
                         String testIds = ArraysKt.first(DefaultSettings.DEFAULTS.deviceIds).toString();
-                        String sandboxId = ((String) ArraysKt.first(new String[]{StringDecoder.decode(-817118096L)})).toString();
+                        String sandboxId = ArraysKt.first(new String[]{StringDecoder.decode(-817118096L)}).toString();
                         // An ad session is only built when the unit value is non-blank and matches
                         // the first test id or the sandbox id.
                         boolean isKnownUnit = !StringsKt.isBlank(sdkText)
@@ -221,9 +221,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                         TextValue difficultyText = getDifficulty();
 
                         if (currentQuiz != null) {
-                            // The last argument is one day in milliseconds: 24 × 60 × 60 × 1000 =
-                            // 86,400,000.
-                            AdCallbacks extraArg = new AdCallbacks(currentQuiz.initialDelay, currentQuiz.interval, 86400000L);
+                            AdCallbacks extraArg = new AdCallbacks(currentQuiz.initialDelay, currentQuiz.interval, DateUtils.DAY_IN_MILLIS);
                             countdown = sdkProvider.createSession(this, sdk, difficultyText, false, extraArg);
                         } else {
                             StringLookup.lookup(-1452464233720408041L);
@@ -401,15 +399,14 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
         PointerState tile = selectedTile;
         if (tile == null) return;
 
-        // The codes are MotionEvent's ACTION_DOWN (0), ACTION_MOVE (2) and ACTION_UP (1). Every
-        // other action is ignored.
+        // Every other action is ignored.
         int action = event.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             dragging = true;
             moveTileTo(tile, touchX, touchY);
             lastTouchX = touchX;
             lastTouchY = touchY;
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             if (dragging && !tile.active) {
                 Button button = tile.listener.button;
                 int currentX = button.getLeft();
@@ -437,7 +434,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                     }
                 }
             }
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             dragging = false;
 
             Button button = tile.listener.button;
@@ -525,7 +522,6 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
      * An empty target list counts as all filled.
      */
     public boolean areAllTargetsFilled() {
-        boolean allFilled = true;
         Iterator<PointerState> iterator = targetTiles.iterator();
         while (iterator.hasNext()) {
             PointerState target = iterator.next();
@@ -533,7 +529,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
                 return false;
             }
         }
-        return allFilled;
+        return true;
     }
 
     /**
@@ -549,8 +545,7 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
             View.OnTouchListener listener = new View.OnTouchListener() {
                 @Override
                 public final boolean onTouch(View view, MotionEvent event) {
-                    PuzzleCommonActivity puzzle = PuzzleCommonActivity.this;
-                    puzzle.onBoardTouch(event);
+                    onBoardTouch(event);
                     // Consuming the event keeps the move and up events for this gesture coming to
                     // the board.
                     return true;
@@ -642,15 +637,14 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
         markActive();
 
         if (!popupShown.get()) {
-            ViewGroup layout = (ViewGroup) findViewById(com.ocosys.games.mathset.R.id.popupLayout);
-            popupLayout = layout;
+            popupLayout = findViewById(com.ocosys.games.mathset.R.id.popupLayout);
             if (popupLayout != null) {
                 popupLayout.setOnClickListener(NoOpClickListener.INSTANCE);
 
-                TextView titleView = (TextView) findViewById(com.ocosys.games.mathset.R.id.popupTitle);
-                TextView messageView = (TextView) findViewById(com.ocosys.games.mathset.R.id.popupMessage);
-                Button primaryButton = (Button) findViewById(com.ocosys.games.mathset.R.id.firstPopupBtn);
-                Button secondaryButton = (Button) findViewById(com.ocosys.games.mathset.R.id.secondPopupBtn);
+                TextView titleView = findViewById(com.ocosys.games.mathset.R.id.popupTitle);
+                TextView messageView = findViewById(com.ocosys.games.mathset.R.id.popupMessage);
+                Button primaryButton = findViewById(com.ocosys.games.mathset.R.id.firstPopupBtn);
+                Button secondaryButton = findViewById(com.ocosys.games.mathset.R.id.secondPopupBtn);
 
                 primaryButton.setOnClickListener(new HideGroupClickListener(this));
                 secondaryButton.setOnClickListener(new HideAndFinishClickListener(this));
@@ -854,13 +848,11 @@ public abstract class PuzzleCommonActivity extends SignatureGuard implements AdT
      * This is a measured width, so it is 0 until the first layout pass.
      */
     public int getButtonWidth() {
-        Button firstButton = CollectionsKt.first(numberButtons);
-        return firstButton.getMeasuredWidth();
+        return CollectionsKt.first(numberButtons).getMeasuredWidth();
     }
 
     public int getSlotAreaWidth() {
-        View firstSlot = CollectionsKt.first(slotViews);
-        return firstSlot.getMeasuredWidth();
+        return CollectionsKt.first(slotViews).getMeasuredWidth();
     }
 
     /**

@@ -20,13 +20,11 @@ public class QuestionBuilder {
      */
     public final List<Question> generateQuestions(int count, int maxRow, long seed, int difficulty) {
         List<Question> questions = new ArrayList<>();
-        QuestionCallback callback = (QuestionCallback) (new QuestionCollector(questions));
+        QuestionCallback callback = new QuestionCollector(questions);
         try {
-            QuestionGenerator generator = new QuestionGenerator(count, maxRow, difficulty, callback);
-            generator.generate(seed);
+            new QuestionGenerator(count, maxRow, difficulty, callback).generate(seed);
         } catch (IllegalArgumentException e) {
-            String message = e.getMessage();
-            throw new InvalidQuizParameterException(message);
+            throw new InvalidQuizParameterException(e.getMessage());
         }
 
         // A shortfall means the generator stopped after more than 300 rejections.

@@ -17,7 +17,6 @@ public final class QuestionCollector implements QuestionCallback {
     public void accept(BinaryExpression result, List<Constant> choices) {
         // Shuffles the caller's list in place before wrapping it.
         Collections.shuffle(choices);
-        Question question = new Question(result, choices);
-        questions.add(question);
+        questions.add(new Question(result, choices));
     }
 }

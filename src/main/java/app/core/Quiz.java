@@ -176,7 +176,7 @@ public final class Quiz extends AggregateRoot<Id> {
             allOperations.add(Operation.DIVISION);
 
             List operations = allOperations;
-            Collections.shuffle((List<?>) operations);
+            Collections.shuffle(operations);
 
             int i = 0;
 

@@ -39,11 +39,11 @@ extends Request {
 
    @Override
    public int hashCode() {
-      int indexHash = Integer.valueOf((int)this.questionIndex).hashCode();
+      int indexHash = Integer.valueOf(this.questionIndex).hashCode();
       int questionHash = this.questionId != null ? this.questionId.hashCode() : 0;
       // Long.hashCode XORs the high and low 32 bits. Example: timestamp 2^32 hashes to 1, the same
       // as timestamp 1.
-      int timeHash = Long.valueOf((long)this.timestamp).hashCode();
+      int timeHash = Long.valueOf(this.timestamp).hashCode();
       int quizHash = this.quizId != null ? this.quizId.hashCode() : 0;
       return 31 * (31 * (indexHash * 31 + questionHash) + timeHash) + quizHash;
    }

@@ -28,7 +28,7 @@ public final class QuizDetailHandler extends QueryHandlerBase<QuizDetailParams> 
             } else if (next == UserError.ID_NOT_VALID) {
                 this.listener.showRetry();
             } else {
-                throw new UnhandledErrorException((String) null, 1);
+                throw new UnhandledErrorException(null, 1);
             }
         }
     }
@@ -40,7 +40,7 @@ public final class QuizDetailHandler extends QueryHandlerBase<QuizDetailParams> 
             if (next == QuizDetailCode.RESULT) {
                 this.listener.showResult(result);
             } else {
-                throw new UnhandledErrorException((String) null, 1);
+                throw new UnhandledErrorException(null, 1);
             }
         }
     }

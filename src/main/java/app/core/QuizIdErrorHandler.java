@@ -26,7 +26,7 @@ public final class QuizIdErrorHandler extends RequestHandler<QuizRequest> {
             } else if (next == QuizIdCode.NOT_FOUND) {
                 this.presenter.showNotFound();
             } else {
-                throw new UnhandledErrorException((String) null, 1);
+                throw new UnhandledErrorException(null, 1);
             }
         }
     }
@@ -37,7 +37,7 @@ public final class QuizIdErrorHandler extends RequestHandler<QuizRequest> {
             if (next == QuizIdCode.RESULT) {
                 this.presenter.showQuiz();
             } else {
-                throw new UnhandledErrorException((String) null, 1);
+                throw new UnhandledErrorException(null, 1);
             }
         }
     }

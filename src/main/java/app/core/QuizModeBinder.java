@@ -23,7 +23,6 @@ public final class QuizModeBinder implements Validator {
     @Override
     public List validate(Object source) {
         QuizModeKey key = (QuizModeKey) source;
-        List errors = new ArrayList();
-        return errors;
+        return new ArrayList();
     }
 }

@@ -49,7 +49,7 @@ extends AggregateRoot {
       // Gives 1 for flagged and 0 otherwise, the same as flaggedValue.
       int flaggedHash = flaggedValue != 0 ? 1 : flaggedValue;
       int statusHash = this.status != null ? this.status.hashCode() : 0;
-      int indexHash = Integer.valueOf((int)this.index).hashCode();
+      int indexHash = Integer.valueOf(this.index).hashCode();
       return 31 * (31 * (draftHash * 31 + flaggedHash) + statusHash) + indexHash;
    }
 }

@@ -49,9 +49,9 @@ public final class QuizResult {
    public int hashCode() {
       int stateHash = this.stateId != null ? this.stateId.hashCode() : 0;
       // Integer.hashCode is the int value itself, so indexHash equals questionIndex.
-      int indexHash = Integer.valueOf((int)this.questionIndex).hashCode();
-      int attemptHash = Integer.valueOf((int)this.attemptCount).hashCode();
-      int scoreHash = Integer.valueOf((int)this.score).hashCode();
+      int indexHash = Integer.valueOf(this.questionIndex).hashCode();
+      int attemptHash = Integer.valueOf(this.attemptCount).hashCode();
+      int scoreHash = Integer.valueOf(this.score).hashCode();
       int passedHash = this.passed ? 1 : 0;
       int typeHash = this.questionType != null ? this.questionType.hashCode() : 0;
       // The 31-multiplier fold runs in field order and wraps silently on int overflow. Example:

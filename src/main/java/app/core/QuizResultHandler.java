@@ -28,7 +28,7 @@ public final class QuizResultHandler extends QueryHandlerBase<QuizResultParams> 
             } else if (next == UserError.ID_NOT_VALID) {
                 this.listener.showRetry2();
             } else {
-                throw new UnhandledErrorException((String) null, 1);
+                throw new UnhandledErrorException(null, 1);
             }
         }
     }
@@ -40,7 +40,7 @@ public final class QuizResultHandler extends QueryHandlerBase<QuizResultParams> 
             if (next == QuizResultCode.RESULT) {
                 this.listener.showResult(id);
             } else {
-                throw new UnhandledErrorException((String) null, 1);
+                throw new UnhandledErrorException(null, 1);
             }
         }
     }

@@ -39,9 +39,9 @@ extends Request {
 
    @Override
    public int hashCode() {
-      int indexHash = Integer.valueOf((int)this.index).hashCode();
+      int indexHash = Integer.valueOf(this.index).hashCode();
       int sessionHash = this.sessionId != null ? this.sessionId.hashCode() : 0;
-      int timeHash = Long.valueOf((long)this.timestamp).hashCode();
+      int timeHash = Long.valueOf(this.timestamp).hashCode();
       int quizHash = this.quizId != null ? this.quizId.hashCode() : 0;
       // Same fold as the other records. Example: index 1, timestamp 0 and null ids give 31^3 =
       // 29791.

@@ -24,7 +24,6 @@ public final class QuizTypeBinder implements Validator {
     public List validate(Object source) {
         // Throws ClassCastException for any source that is not a QuizTypeKey.
         QuizTypeKey key = (QuizTypeKey) source;
-        List errors = new ArrayList();
-        return errors;
+        return new ArrayList();
     }
 }

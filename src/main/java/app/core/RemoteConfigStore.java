@@ -21,7 +21,6 @@ public final class RemoteConfigStore extends ConfigSource {
      * "" when neither has the key.
      */
     public String getStringValue(String key) {
-        String value = this.remoteConfig.getString(key);
-        return value;
+        return this.remoteConfig.getString(key);
     }
 }

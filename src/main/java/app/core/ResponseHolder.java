@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +32,7 @@ abstract public class ResponseHolder<WithResponseDto> {
         // Throws NullPointerException before any check if the subclass returns no response.
         final Response<WithResponseDto> response = Objects.requireNonNull(getResponse());
         if (value instanceof AggregateRoot<?>) {
-            throw new AggregateResponseException(String.valueOf(((KClass) Reflection.getOrCreateKotlinClass(value.getClass())).getQualifiedName()));
+            throw new AggregateResponseException(String.valueOf(Reflection.getOrCreateKotlinClass(value.getClass()).getQualifiedName()));
         }
         response.value = value;
     }

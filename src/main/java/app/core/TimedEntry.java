@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -26,8 +25,7 @@ public final class TimedEntry extends Request {
         this.endTime = endTime;
         this.endValue = endValue;
         // The tag is the same for every instance, so equals and hashCode leave it out.
-        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(TimedEntry.class);
-        this.tag = classInfo.getSimpleName();
+        this.tag = Reflection.getOrCreateKotlinClass(TimedEntry.class).getSimpleName();
     }
 
     @Override

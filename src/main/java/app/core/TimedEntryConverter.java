@@ -11,8 +11,7 @@ public final class TimedEntryConverter implements Transformer {
 
     @Override
     public KClass<TimedEntryForm> getSourceType() {
-        KClass<TimedEntryForm> type = Reflection.getOrCreateKotlinClass(TimedEntryForm.class);
-        return type;
+        return Reflection.getOrCreateKotlinClass(TimedEntryForm.class);
     }
 
     /**
@@ -37,7 +36,6 @@ public final class TimedEntryConverter implements Transformer {
 
     public TimedEntryConverter() {
         super();
-        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(TimedEntryConverter.class);
-        this.tag = classInfo.getSimpleName();
+        this.tag = Reflection.getOrCreateKotlinClass(TimedEntryConverter.class).getSimpleName();
     }
 }

@@ -13,8 +13,7 @@ public final class TimedEntryErrorHandler extends RequestHandler<TimedEntryForm>
 
     @Override
     public KClass<TimedEntryForm> getType() {
-        KClass<TimedEntryForm> type = Reflection.getOrCreateKotlinClass(TimedEntryForm.class);
-        return type;
+        return Reflection.getOrCreateKotlinClass(TimedEntryForm.class);
     }
 
     /**
@@ -26,8 +25,7 @@ public final class TimedEntryErrorHandler extends RequestHandler<TimedEntryForm>
         Iterator iterator = result.errors.iterator();
 
         while(iterator.hasNext()) {
-            ValidationError current = (ValidationError)iterator.next();
-            ValidationError error = current;
+            ValidationError error = (ValidationError) iterator.next();
             if (error == ViewEvent.ERROR) {
                 this.handler.onAccept();
             } else if (error == TimedEntryErrorCode.MISSING) {
@@ -54,8 +52,7 @@ public final class TimedEntryErrorHandler extends RequestHandler<TimedEntryForm>
         Iterator iterator = result.errors.iterator();
 
         while(iterator.hasNext()) {
-            ValidationError current = (ValidationError)iterator.next();
-            ValidationError error = current;
+            ValidationError error = (ValidationError) iterator.next();
             if (error == ViewEvent.CREATED) {
                 this.handler.onEdit();
             } else {
@@ -72,7 +69,6 @@ public final class TimedEntryErrorHandler extends RequestHandler<TimedEntryForm>
     public TimedEntryErrorHandler(TimedEntryActions handler) {
         super();
         this.handler = handler;
-        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(TimedEntryErrorHandler.class);
-        this.tag = classInfo.getSimpleName();
+        this.tag = Reflection.getOrCreateKotlinClass(TimedEntryErrorHandler.class).getSimpleName();
     }
 }

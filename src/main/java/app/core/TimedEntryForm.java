@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -59,7 +58,6 @@ public final class TimedEntryForm extends Request {
         this.name = name;
         this.minValue = minValue;
         this.maxValue = maxValue;
-        KClass classInfo = (KClass) Reflection.getOrCreateKotlinClass(TimedEntryForm.class);
-        this.tag = classInfo.getSimpleName();
+        this.tag = Reflection.getOrCreateKotlinClass(TimedEntryForm.class).getSimpleName();
     }
 }

@@ -11,8 +11,7 @@ public final class TimedEntryValidator implements Validator {
 
     @Override
     public KClass<TimedEntryForm> getSourceType() {
-        KClass<TimedEntryForm> type = Reflection.getOrCreateKotlinClass(TimedEntryForm.class);
-        return type;
+        return Reflection.getOrCreateKotlinClass(TimedEntryForm.class);
     }
 
     /**

@@ -43,7 +43,7 @@ public final class UniqueQuizBuilder extends QuestionBuilder {
         if (paddedQuestions.size() < tile.maxRow) {
             throw new NotEnoughQuestionsException("Provided questions are not enough for quiz");
         } else {
-            return new Quiz(new Id(), (List) paddedQuestions, type);
+            return new Quiz(new Id(), paddedQuestions, type);
         }
     }
 }

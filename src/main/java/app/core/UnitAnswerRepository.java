@@ -15,10 +15,7 @@ implements AnswerRepository2 {
 
    @Override
    public Object save(Quiz object, Continuation<? super Unit> callback) {
-      // The raw Object is cast to Quiz. Any other type throws ClassCastException before the
-      // delegate is reached.
-      Quiz quiz = (Quiz)object;
-      Object result = this.delegate.save(quiz, callback);
+      Object result = this.delegate.save(object, callback);
       // A suspended save returns the marker untouched. Only an immediate completion becomes
       // Unit.INSTANCE.
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -53,8 +50,7 @@ implements AnswerRepository2 {
 
    @Override
    public Object update(Quiz object, Continuation<? super Unit> callback) {
-      Quiz quiz = (Quiz)object;
-      Object result = this.delegate.update(quiz, callback);
+      Object result = this.delegate.update(object, callback);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }

@@ -29,7 +29,7 @@ class MyApplication : MainApplication(true) {
             // again.
             if (isFirstRun) {
 
-                PreferenceWriter.put(getPreferences(), "INSTALL_TIME", 3, installTime)
+                PreferenceWriter.put(getPreferences(), "INSTALL_TIME", PreferenceWriter.LONG, installTime)
 
                 isFirstRun = false
             }

@@ -23,7 +23,6 @@ import app.core.AddSymbol;
 import app.core.AdmobBorderBinding;
 import app.core.AppConfig;
 import app.core.ButtonStyle;
-import app.core.ConsentInfos;
 import app.core.HandleUnsolvedTask;
 import app.core.RequestHandler;
 import app.core.Id;

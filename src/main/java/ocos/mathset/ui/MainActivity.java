@@ -27,7 +27,6 @@ import app.core.AppDatabaseHolder;
 import app.core.ClickListener;
 import app.core.ConsentFormLoader;
 import app.core.ConsentInfos;
-import app.core.ConsentState;
 import app.core.InfoUpdateFailureListener;
 import app.core.InfoUpdateSuccessListener;
 import app.core.Logger;
@@ -56,7 +55,6 @@ public final class MainActivity extends SignatureGuard implements AdVerifierScop
         activity.markActive();
         AppDatabaseHolder holder = activity.getApp().getClient();
         Objects.requireNonNull(activity.getSettings2());
-        Objects.requireNonNull(activity.getSettings2());
         boolean isPersonalized = ConsentInfos.isPersonalized(activity);
         holder.syncConfig = new SyncSettings(true, false, true, isPersonalized);
     }
@@ -64,8 +62,6 @@ public final class MainActivity extends SignatureGuard implements AdVerifierScop
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String TAG1 = ConsentState.TAG;
-        String TAG2 = ConsentState.TAG;
 
         // Sent with the consent update request; the user is not tagged as under the age of
         // consent.
@@ -196,8 +192,6 @@ public final class MainActivity extends SignatureGuard implements AdVerifierScop
 
     @Override
     public void loadConsentForm() {
-        String TAG1 = ConsentState.TAG;
-        String TAG2 = ConsentState.TAG;
         // runOnUiThread runs the loader at once on the main thread and posts it otherwise, so this
         // may be called from any thread.
         runOnUiThread(new ConsentFormLoader(this, this));

@@ -24,7 +24,6 @@ import kotlinx.coroutines.Dispatchers;
 import app.core.AdmobBorderBinding;
 import app.core.AppConfig;
 import app.core.ButtonStyle;
-import app.core.ConsentInfos;
 import app.core.GameSettingsErrorHandler;
 import app.core.GameSettingsForm;
 import app.core.GameSettingsViewModel;
