@@ -29,7 +29,7 @@ class AppDatabaseHolder(val context: Context) {
             .also { QuizRoomDatabase.INSTANCE = it }
     }
 
-    private val quizDataSource: AnswerRepository2 by lazy {
+    private val quizDataSource: QuizDataSource by lazy {
         RoomQuizDataSource(getDatabase().getQuizDao(), getDatabase().getHistoryDao(), getDatabase().getStatsDao())
     }
 

@@ -9,7 +9,7 @@ class RoomQuizDataSource
         private val database: Marker,
         private val quizDao: MathPuzzleQuestionDao,
         private val dispatchers: MathPuzzleOptionDao
-    ) : AnswerRepository2 {
+    ) : QuizDataSource {
         private val tag = RoomQuizDataSource::class.simpleName
 
         @Throws(QuizException::class, DataException::class)

@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class UnitAnswerRepository
-implements AnswerRepository2 {
+implements QuizDataSource {
    // Forwards every call; completed writes are reported as Unit.INSTANCE
-   public final AnswerRepository2 delegate;
+   public final QuizDataSource delegate;
 
-   public UnitAnswerRepository(AnswerRepository2 answerRepository2) {
-      this.delegate = answerRepository2;
+   public UnitAnswerRepository(QuizDataSource quizDataSource) {
+      this.delegate = quizDataSource;
    }
 
    @Override

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Quiz repository that adds bulk removal by QuizType to the base contract.
  */
-public interface AnswerRepository2
+public interface QuizDataSource
 extends Repository<Id, Quiz> {
    public Object removeByType(QuizType quizType, Continuation<? super Unit> callback);
 }
