@@ -84,7 +84,7 @@ public final class AppConfig {
     public static final TextValue SOUND_KEY;
     public static final TextValue TITLE_KEY;
     public static final TextValue TOKEN_KEY;
-    public static final List<StringTable2> PUZZLE_TASKS;
+    public static final List<StringTableBase> PUZZLE_TASKS;
     public static final List<Long> TASK_IDS;
 
     // Falls back to a built-in value when DEBUG is off.
@@ -246,7 +246,7 @@ public final class AppConfig {
         TITLE_KEY = new TextValue(ConfigStrings.decode(-1452433825351952361L));
         TOKEN_KEY = new TextValue(ConfigStrings.decode(-1452458345320245225L));
         // The order here sets the order of TASK_IDS; ids are not sorted. There are 27 tables.
-        PUZZLE_TASKS = Arrays.asList(new StringTable2[]{
+        PUZZLE_TASKS = Arrays.asList(new StringTableBase[]{
                 new StringTable13(),
                 new LocaleTable20(),
                 new LocaleTable21(),
@@ -278,7 +278,7 @@ public final class AppConfig {
         // One id per table in list order; a repeated level_id appears twice. The list is mutable,
         // and final protects only the reference.
         ArrayList<Long> ids = new ArrayList<>();
-        Iterator<StringTable2> task = PUZZLE_TASKS.iterator();
+        Iterator<StringTableBase> task = PUZZLE_TASKS.iterator();
         while (task.hasNext()) {
             ids.add(Long.valueOf(task.next().version));
         }

@@ -6,7 +6,7 @@ package app.core;
  * 17). It is the plainest form that lets such a language be chosen and read: its own id, with the
  * entries of StringTable1.
  */
-public abstract class LocaleTable extends StringTable2 {
+public abstract class LocaleTable extends StringTableBase {
 
     public LocaleTable(final long id) {
 

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Table with version 1. It holds the same 23 keys as the other tables, one lookup each.
  */
-public final class StringTable1 extends StringTable2 {
+public final class StringTable1 extends StringTableBase {
 
   public StringTable1() {
 

@@ -4,7 +4,7 @@ package app.core;
  * Table with version 13. It holds one entry for each of KEY_01 through KEY_23, 23 in all, the same
  * key set as the other tables.
  */
-public final class StringTable13 extends StringTable2 {
+public final class StringTable13 extends StringTableBase {
 
   public StringTable13() {
 

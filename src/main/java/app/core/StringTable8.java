@@ -3,7 +3,7 @@ package app.core;
 /**
  * Table with version 8. It holds the same 23 keys as the other tables, one lookup each.
  */
-public final class StringTable8 extends StringTable2 {
+public final class StringTable8 extends StringTableBase {
 
   public StringTable8() {
 

@@ -44,7 +44,7 @@ import app.core.SignatureGuard;
 import app.core.StringKey;
 import app.core.StringTable1;
 import app.core.StringTable16;
-import app.core.StringTable2;
+import app.core.StringTableBase;
 import app.core.StringTable8;
 import app.core.UserSession;
 import ocos.mathset.app.MyApplication;
@@ -81,7 +81,7 @@ public class MenuAndSettingsTest {
     }
 
     /** The texts the menu's views show, in LABEL_VIEWS order, from a language table. */
-    private static List<String> labels(StringTable2 table) {
+    private static List<String> labels(StringTableBase table) {
         return Arrays.asList(table.strings.get(StringKey.NEXT), table.strings.get(StringKey.RETRY),
                 table.strings.get(StringKey.TIME), table.strings.get(StringKey.SCORE), table.strings.get(StringKey.MESSAGE));
     }

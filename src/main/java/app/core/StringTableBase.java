@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Map;
 
-public abstract class StringTable2 {
+public abstract class StringTableBase {
 
   /**
    * Each subclass fills this once in its constructor; the version tells the tables apart.
@@ -10,7 +10,7 @@ public abstract class StringTable2 {
   public final Map<Enum<?>, String> strings;
   public final long version;
 
-  public StringTable2(final long version) {
+  public StringTableBase(final long version) {
 
     this.version = version;
     this.strings = new UniqueMap<Enum<?>, String>();
